@@ -1,0 +1,5 @@
+package com.nortetix.jinll.cordova;
+
+public class CordovaPlugin {
+
+}
