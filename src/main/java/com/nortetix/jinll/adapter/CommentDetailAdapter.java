@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.nortetix.jinll.R;
 import com.nortetix.jinll.basic.adapter.AutoRVAdapter;
 import com.nortetix.jinll.basic.adapter.ViewHolder;
+import com.nortetix.jinll.basic.utils.Constant;
 import com.nortetix.jinll.model.EvaluateList;
 import com.squareup.picasso.Picasso;
 
@@ -39,7 +40,7 @@ public class CommentDetailAdapter extends AutoRVAdapter<EvaluateList> {
 
         // An empty head image falls back to a fixed server image; Picasso still shows the
         // placeholder while loading and the error image if that also fails.
-        Picasso.with(context).load(TextUtils.isEmpty(obj.getHeadImg())?"http://203.0.113.10:9010/Images/headimg/icon_load_ing.jpg":obj.getHeadImg())
+        Picasso.with(context).load(TextUtils.isEmpty(obj.getHeadImg())?Constant.DefaultIcon:obj.getHeadImg())
                 .placeholder(R.mipmap.icon_load_ing)
                 .error(R.mipmap.icon_load_error)
                 .into(holder.getImageView(R.id.m_Icon));

@@ -45,7 +45,7 @@ public class GoodsEvaluateAdapter extends AutoRVAdapter<GoodsEvaluate> {
                 .error(R.mipmap.icon_load_error)
                 .into((holder.getImageView(R.id.m_Picture)));
         // An empty head image falls back to a fixed server image.
-        Picasso.with(context).load(TextUtils.isEmpty(goods.getHeadImg())?"http://203.0.113.10:9010/Images/headimg/icon_load_ing.jpg":goods.getHeadImg())
+        Picasso.with(context).load(TextUtils.isEmpty(goods.getHeadImg())?Constant.DefaultIcon:goods.getHeadImg())
                 .placeholder(R.mipmap.icon_load_error)
                 .error(R.mipmap.icon_load_error)
                 .into(holder.getImageView(R.id.m_Icon));

@@ -7,10 +7,13 @@ public class Constant {
 
     public final static String TX_BUGLY = "YOUR_BUGLY_APP_ID";//bugly腾讯管理
 
-    public final static String DefaultIcon = "http://203.0.113.10:9010/Images/headimg/icon_load_ing.jpg";//默认使用的站位图
+    //服务器主机，系统属性 jinll.host 可替换（测试时指向本机）
+    public final static String HOST = System.getProperty("jinll.host", "203.0.113.10");
 
-    public final static String BASE_URL = Constant.TEST_CLASS ? "http://192.168.1.220/mall/" : "http://203.0.113.10:9080/";
-    public final static String API_URL = Constant.TEST_CLASS ? "http://192.168.1.220/mall/api/" : "http://203.0.113.10:9080/api/";//线上服务器
+    public final static String DefaultIcon = "http://" + HOST + ":9010/Images/headimg/icon_load_ing.jpg";//默认使用的站位图
+
+    public final static String BASE_URL = Constant.TEST_CLASS ? "http://192.168.1.220/mall/" : "http://" + HOST + ":9080/";
+    public final static String API_URL = Constant.TEST_CLASS ? "http://192.168.1.220/mall/api/" : "http://" + HOST + ":9080/api/";//线上服务器
 
 
     //登入页面记住我
