@@ -1,0 +1,165 @@
+package com.nortetix.jinll;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Does the host's part under Robolectric, which records startActivity and startService but runs
+ * neither: it runs each started service, opens the next started activity (resolving an implicit
+ * intent through the manifest) and idles the main looper until a condition holds.
+ */
+public final class AppHost {
+    private static final long LIMIT_MS = 20000;
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private int startId;
+
+    /** Opens the first screen. */
+    public <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return cls.cast(open(intent));
+    }
+
+    /** The screen on top. */
+    public Activity top() {
+        return screens.peek().get();
+    }
+
+    /** Waits until the app starts another activity, then opens it on top. */
+    public Activity next() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowApp().getNextStartedActivity()) != null);
+        return open(started[0]);
+    }
+
+    /** Opens the next started activity as the given class. */
+    public <A extends Activity> A next(Class<A> cls) {
+        return cls.cast(next());
+    }
+
+    /** Presses back on the top screen and waits until the one below is shown again. */
+    public Activity back() {
+        top().onBackPressed();
+        waitFor(() -> !top().isFinishing());
+        return top();
+    }
+
+    /** Idles the main looper and runs started services until the condition holds. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + LIMIT_MS;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; screen texts: " + texts(top()));
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of every shown TextView of the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service;
+        while ((service = shadowApp().getNextStartedService()) != null) {
+            runService(service);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (screens.size() > 1 && top().isFinishing()) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new AssertionError("no activity in the manifest answers " + intent);
+            }
+            name = info.activityInfo.name;
+        }
+        ActivityController<? extends Activity> previous = screens.peek();
+        if (previous != null) {
+            if (previous.get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+            } else {
+                previous.pause().stop();
+            }
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            screens.push(controller);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top();
+    }
+
+    private static ShadowApplication shadowApp() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+}
