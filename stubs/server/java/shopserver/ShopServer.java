@@ -76,6 +76,11 @@ public final class ShopServer {
         if (uploads != null) for (File f : uploads) f.delete();
     }
 
+    /** Whether the supplier is logged in: set by UserLogin and AutoLogin, cleared by LoginOut. */
+    public static synchronized boolean loggedIn() {
+        return data.loggedIn;
+    }
+
     static synchronized ShopData data() {
         return data;
     }

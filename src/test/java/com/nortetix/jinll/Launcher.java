@@ -7,8 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import shopserver.ShopServer;
+
 /**
- * The start: opens the launcher screen under Robolectric, follows the app to the next screen and
+ * The start: starts the shop server stand-in, opens the launcher screen under Robolectric, follows the app to the next screen and
  * prints each screen's texts. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +18,7 @@ public class Launcher {
 
     @Test
     public void start() {
+        ShopServer.start();
         AppHost host = new AppHost();
         print(host.launch(GuideActivity.class, new Intent()));
         print(host.next());
