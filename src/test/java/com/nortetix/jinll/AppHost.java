@@ -11,11 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,7 @@ public final class AppHost {
 
     /** Opens the first screen. */
     public <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        enableClicks();
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return cls.cast(open(intent));
     }
@@ -157,6 +161,20 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return top();
+    }
+
+    /**
+     * ButterKnife drops clicks until a runnable posted after the last click has run; a test that
+     * ends right after a click leaves that runnable unrun, so clicks are enabled again here.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ShadowApplication shadowApp() {

@@ -47,7 +47,7 @@ public class GoodsEvaluate implements Comparable<GoodsEvaluate>, Parcelable {
 
     @Override
     public int compareTo(GoodsEvaluate another) {
-        return another.isHasUnRead() ? -1 : 0;
+        return Boolean.compare(another.isHasUnRead(), HasUnRead);
     }
 
     public String getID() {

@@ -72,16 +72,14 @@ public class Orderlist implements Comparable<Orderlist>,Parcelable{
     };
 
     /**
-     * Returns -1 whenever the other row is read and 0 otherwise, without looking at this row. For
-     * two read rows, a.compareTo(b) and b.compareTo(a) are both -1, so sort results depend on the
-     * input order.
+     * Unread rows come before read ones; rows with the same read state compare equal.
      */
     @Override
     public int compareTo(Orderlist another) {
-        if(another.isReadStatus()){
-            return -1;
-        }else{
+        if(ReadStatus == another.isReadStatus()){
             return 0;
+        }else{
+            return ReadStatus ? 1 : -1;
         }
     }
 
