@@ -40,7 +40,8 @@ public class GalleryFinal {
 
     private static CoreConfig coreConfig;
     private static Activity resumedActivity;
-    private static boolean tracking;
+    /** The application whose activities are tracked (a new one, as under a test runner, is tracked anew). */
+    private static Application tracked;
 
     public interface OnHanlderResultCallback {
         void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
@@ -50,11 +51,11 @@ public class GalleryFinal {
 
     public static void init(CoreConfig config) {
         coreConfig = config;
-        if (!tracking && config.getContext() != null
-                && config.getContext().getApplicationContext() instanceof Application) {
-            ((Application) config.getContext().getApplicationContext())
-                    .registerActivityLifecycleCallbacks(new ResumedActivityTracker());
-            tracking = true;
+        if (config.getContext() != null && config.getContext().getApplicationContext() instanceof Application
+                && config.getContext().getApplicationContext() != tracked) {
+            tracked = (Application) config.getContext().getApplicationContext();
+            tracked.registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+            resumedActivity = null;
         }
     }
 

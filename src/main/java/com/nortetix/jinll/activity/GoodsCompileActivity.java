@@ -461,9 +461,9 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
 
     private boolean isAddReady(GoodsModelsBean obj, GoodsTypeBox box) {
         String icon = (String) box.getIcon().getTag();
-        // A local image file is required only when the model has no ID and the row is not in the
-        // add state. Rows that already have an ID keep their stored image.
-        if (TextUtils.isEmpty(obj.getModelID()) && box.getState() != CreateState.add) {
+        // A local image file is required only when the model has no ID and the row is in the add
+        // state. Rows that already have an ID keep their stored image.
+        if (TextUtils.isEmpty(obj.getModelID()) && box.getState() == CreateState.add) {
             File file = new File(icon);
             if (file == null || !file.exists()) {
                 showSnack("请设置图片");

@@ -13,9 +13,23 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.nortetix.jinll.EnumModel.GoodsManageFlag;
 import com.nortetix.jinll.R;
+import com.nortetix.jinll.adapter.GoodsManageAdapter;
 import com.nortetix.jinll.basic.activity.BaiscFunctionActivity;
+import com.nortetix.jinll.basic.activity.NorteTixApplication;
+import com.nortetix.jinll.basic.utils.APIUtils;
 import com.nortetix.jinll.basic.utils.DividerItemDecoration;
+import com.nortetix.jinll.basic.utils.LogUtil;
+import com.nortetix.jinll.model.OfferBean;
+import com.nortetix.jinll.rest.GoodsManageAPI;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Search screen reached in two ways: from the search button it shows an input box, and from a
@@ -37,6 +51,7 @@ public class GoodsHuntActivity extends BaiscFunctionActivity {
     @BindView(R.id.toolbar_input_tv)
     EditText InputTv;
     private String ID;
+    private GoodsManageAdapter mAdapter;
 
     @Override
     protected int setContentLayout() {
@@ -68,13 +83,24 @@ public class GoodsHuntActivity extends BaiscFunctionActivity {
         setupToolbar(toolbar);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.Orientation.VERTICAL));
+        mAdapter = new GoodsManageAdapter(GoodsManageFlag.mOffer, this);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    /**
+     * From a category item the goods of that category are listed; the search mode waits for input.
+     */
+    @Override
+    protected void queryList() {
+        if (ID != null) {
+            queryGoods(null, new ArrayList<OfferBean>(), ID);
+        }
     }
 
     @Override
     protected void initListen() {
-        // isShown() also checks ancestor visibility, so the watcher is attached only if the input
-        // is actually on screen when this runs.
-        if (InputTv.isShown()) {
+        // The watcher is attached only in the search mode, where init made the input visible.
+        if (InputTv.getVisibility() == View.VISIBLE) {
             InputTv.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -97,7 +123,40 @@ public class GoodsHuntActivity extends BaiscFunctionActivity {
         }
     }
 
+    /**
+     * Lists the supplier's goods on offer ("1") and removed ("0") whose name holds the text.
+     */
     private void queryCharList(String toString) {
+        queryGoods(toString, new ArrayList<OfferBean>(), "1", "0");
+    }
 
+    /**
+     * Asks GetGoodList for each typeID in turn, keeps the goods whose name holds the text (all of
+     * them for a null text) and shows them once the last list has arrived, unless the input has
+     * changed meanwhile.
+     */
+    private void queryGoods(final String text, final ArrayList<OfferBean> found, final String... typeIds) {
+        GoodsManageAPI api = APIUtils.initApi(GoodsManageAPI.class);
+        LogUtil.api(api.GetGoodList(NorteTixApplication.getInstance().getUserId_2(), typeIds[0]))
+                .enqueue(new Callback<ArrayList<OfferBean>>() {
+                    @Override
+                    public void onResponse(Call<ArrayList<OfferBean>> call, Response<ArrayList<OfferBean>> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            for (OfferBean bean : response.body()) {
+                                if (text == null || bean.getGoodsName().contains(text)) found.add(bean);
+                            }
+                        }
+                        if (typeIds.length > 1) {
+                            queryGoods(text, found, Arrays.copyOfRange(typeIds, 1, typeIds.length));
+                        } else if (text == null || text.equals(InputTv.getText().toString())) {
+                            mAdapter.UpdateBeans(found, GoodsManageFlag.mOffer);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ArrayList<OfferBean>> call, Throwable t) {
+                        LogUtil.showSnack(GoodsHuntActivity.this, mRecyclerView, "网络异常，请重试");
+                    }
+                });
     }
 }
