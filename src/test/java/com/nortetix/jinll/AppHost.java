@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nortetix.jinll.activity.MainActivity;
+import com.nortetix.jinll.basic.activity.NorteTixApplication;
+import com.nortetix.jinll.model.User;
+
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -41,6 +45,13 @@ public final class AppHost {
         enableClicks();
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return cls.cast(open(intent));
+    }
+
+    /** Sets the session as LoginActivity does on success and opens MainActivity. */
+    public MainActivity openMain() {
+        NorteTixApplication.getInstance().setUserId("1001");
+        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
+        return launch(MainActivity.class, new Intent());
     }
 
     /** The screen on top. */

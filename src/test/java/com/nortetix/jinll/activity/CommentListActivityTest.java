@@ -3,7 +3,6 @@ package com.nortetix.jinll.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.R;
-import com.nortetix.jinll.basic.activity.NorteTixApplication;
-import com.nortetix.jinll.model.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +32,6 @@ public class CommentListActivityTest {
     public void setUp() {
         ShopServer.start();
         ShopServer.reset();
-        NorteTixApplication.getInstance().setUserId("1001");
-        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
     }
 
     /** Goods name and whether its "new" mark shows, row by row. */
@@ -59,7 +54,7 @@ public class CommentListActivityTest {
 
     @Test
     public void reviewedGoodsUnreadFirstOpenReviewsAndComeBackRead() {
-        MainActivity main = host.launch(MainActivity.class, new Intent());
+        MainActivity main = host.openMain();
         RecyclerView rv = openList(main);
         assertEquals(Arrays.asList("赣南脐橙:true", "临安山核桃:true", "西湖龙井:false", "烟台红富士苹果:false"), rows(rv));
         List<String> first = AppHost.texts(host.top());

@@ -3,7 +3,6 @@ package com.nortetix.jinll.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,8 +12,6 @@ import java.time.Duration;
 
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.R;
-import com.nortetix.jinll.basic.activity.NorteTixApplication;
-import com.nortetix.jinll.model.User;
 
 /** Shared steps of the goods tests: the session as LoginActivity sets it, then the goods button. */
 final class GoodsScreens {
@@ -23,9 +20,7 @@ final class GoodsScreens {
 
     /** Logs in as LoginActivity does and opens goods management from MainActivity's goods button. */
     static GoodsManageActivity openManage(AppHost host) {
-        NorteTixApplication.getInstance().setUserId("1001");
-        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
-        MainActivity main = host.launch(MainActivity.class, new Intent());
+        MainActivity main = host.openMain();
         tap(main.findViewById(R.id.action_bar_baby));
         GoodsManageActivity manage = host.next(GoodsManageActivity.class);
         shows(host, manage, "赣南脐橙");

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.EnumModel.StartCode;
 import com.nortetix.jinll.R;
-import com.nortetix.jinll.basic.activity.NorteTixApplication;
-import com.nortetix.jinll.model.User;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,8 +33,6 @@ public class IncomeDetailActivityTest {
     public void setUp() {
         ShopServer.start();
         ShopServer.reset();
-        NorteTixApplication.getInstance().setUserId("1001");
-        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
     }
 
     @Test

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.R;
-import com.nortetix.jinll.basic.activity.NorteTixApplication;
-import com.nortetix.jinll.model.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,13 +36,11 @@ public class IncomeStatisticsActivityTest {
     public void setUp() {
         ShopServer.start();
         ShopServer.reset();
-        NorteTixApplication.getInstance().setUserId("1001");
-        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
     }
 
     /** Opens the income screen from MainActivity's button on the current month, then shows 2026-12. */
     static IncomeStatisticsActivity openIncome(AppHost host) {
-        MainActivity main = host.launch(MainActivity.class, new Intent());
+        MainActivity main = host.openMain();
         main.findViewById(R.id.action_bar_income).performClick();
         IncomeStatisticsActivity income = host.next(IncomeStatisticsActivity.class);
         Calendar today = Calendar.getInstance();

@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class OrderRulesTest {
     public void startServer() {
         ShopServer.start();
         ShopServer.reset();
-    }
-
-    /** ButterKnife's click debounce is one static flag, re-enabled by a posted task: run it. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

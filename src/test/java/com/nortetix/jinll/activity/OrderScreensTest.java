@@ -27,9 +27,7 @@ import android.widget.TextView;
 
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.R;
-import com.nortetix.jinll.basic.activity.NorteTixApplication;
 import com.nortetix.jinll.basic.utils.APIUtils;
-import com.nortetix.jinll.model.User;
 import com.nortetix.jinll.rest.ShopQueryAPI;
 
 import java.lang.reflect.Field;
@@ -38,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,15 +56,7 @@ public class OrderScreensTest {
     public void logIn() {
         ShopServer.start();
         ShopServer.reset();
-        NorteTixApplication.getInstance().setUserId("1001");
-        NorteTixApplication.getInstance().setUser(new User("1001", "金玲鲜果铺", "金玲鲜果铺"));
-        main = host.launch(MainActivity.class, new Intent());
-    }
-
-    /** ButterKnife's click debounce is one static flag, re-enabled by a posted task: run it. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        main = host.openMain();
     }
 
     @Test
