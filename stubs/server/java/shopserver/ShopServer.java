@@ -36,6 +36,8 @@ public final class ShopServer {
 
     private static ShopServer instance;
     private static ShopData data;
+    private static volatile boolean down;
+    private static volatile boolean topicsEnded;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<NanoHTTPD> servers = new ArrayList<>();
@@ -69,11 +71,29 @@ public final class ShopServer {
         instance = null;
     }
 
-    /** Reloads the state from shop.json and forgets uploaded pictures, so a test starts from known data. */
+    /**
+     * Reloads the state from shop.json and forgets uploaded pictures, so a test starts from known data;
+     * the server is up and its topics run again.
+     */
     public static synchronized void reset() {
         data = ShopData.load(new File(DATA_DIR, "shop.json"));
+        down = false;
+        topicsEnded = false;
         File[] uploads = UPLOAD_DIR.listFiles();
         if (uploads != null) for (File f : uploads) f.delete();
+    }
+
+    /**
+     * Takes the server down (true) or brings it back (false). While it is down every API call is
+     * answered 503 Service Unavailable, as the gateway in front of a stopped server answers.
+     */
+    public static void down(boolean isDown) {
+        down = isDown;
+    }
+
+    /** Ends every topic: GetGoodsSubject then lists none, while goods keep the topic they have. */
+    public static void endTopics() {
+        topicsEnded = true;
     }
 
     /** Whether the supplier is logged in: set by UserLogin and AutoLogin, cleared by LoginOut. */
@@ -96,6 +116,9 @@ public final class ShopServer {
                 String path = session.getUri().replaceAll("^/+", "");
                 String lower = path.toLowerCase(Locale.ROOT);
                 if (lower.startsWith("api/")) {
+                    if (down) {
+                        return json(Response.Status.SERVICE_UNAVAILABLE, ShopData.result(false, "服务暂不可用"));
+                    }
                     Map<String, String> params = readParams(session);
                     String host = session.getHeaders().get("host");
                     String base = "http://" + (host != null ? host : HOST + ":" + getListeningPort()) + "/";
@@ -245,7 +268,7 @@ public final class ShopServer {
                 case "supplier/getgoodstypebymanager":
                     return d.idNames(p.get("supplierID"), d.Categories);
                 case "supplier/getgoodssubject":
-                    return d.idNames(p.get("supplierID"), d.Subjects);
+                    return d.idNames(p.get("supplierID"), topicsEnded ? new ArrayList<ShopData.Named>() : d.Subjects);
                 case "supplier/getgoodsinfobyid":
                     return d.goodsInfo(p.get("supplierID"), p.get("GoodsID"));
                 case "supplier/editgoodsmodel":

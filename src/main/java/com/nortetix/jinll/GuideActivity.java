@@ -35,7 +35,7 @@ public class GuideActivity extends AppCompatActivity {
      * Written by the Retrofit callback and read by the countdown thread; the thread reads whatever
      * value is set when the countdown ends.
      */
-    private boolean flag ;
+    private volatile boolean flag ;
     private LoginAPI api;
 
 
@@ -85,6 +85,8 @@ public class GuideActivity extends AppCompatActivity {
                 }
 
                 // A login reply that arrives after the countdown ends is never seen here.
+                // After Back has closed the splash, no next screen is opened.
+                if (isFinishing()) return;
                 if (flag){
                     jumpToActivity(MainActivity.class);
                 }else {

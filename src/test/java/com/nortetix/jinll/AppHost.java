@@ -43,6 +43,7 @@ public final class AppHost {
     /** Opens the first screen. */
     public <A extends Activity> A launch(Class<A> cls, Intent intent) {
         enableClicks();
+        forgetSnackbars();
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return cls.cast(open(intent));
     }
@@ -183,6 +184,20 @@ public final class AppHost {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * SnackbarManager is a singleton as well: a Snackbar left showing on an earlier test's screen
+     * would hold back every later one, so each test starts with a new manager.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -27,6 +27,7 @@ import com.nortetix.jinll.R;
 import com.nortetix.jinll.basic.activity.BaiscFunctionActivity;
 import com.nortetix.jinll.basic.activity.NorteTixApplication;
 import com.nortetix.jinll.basic.bean.EventBusMessage;
+import com.nortetix.jinll.basic.bean.EventState;
 import com.nortetix.jinll.basic.bean.OpResult;
 import com.nortetix.jinll.basic.utils.APIUtils;
 import com.nortetix.jinll.basic.utils.Constant;
@@ -115,6 +116,8 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
      * Returns the first entry whose name equals the given one, or null when none does.
      */
     private GoodsSubject getGoodsSubject(ArrayList<GoodsSubject> list, String name) {
+        // The list stays unset when its query came back empty.
+        if (list == null) return null;
         for (GoodsSubject subject :
                 list) {
             if (TextUtils.equals(name, subject.getName()))
@@ -228,9 +231,11 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
 
     private void upShelvesEvent(EventBusMessage<UpShelvesDTO> event) {
         showSnack(event.getT().getMsg());
-        // The shelf state is taken from the reply rather than from what was requested.
-        mBean.setIsUpShelves(event.getT().isUp());
-        deleteBt.setText(mBean.isUpShelves() ? "下架" : "上架");
+        // The reply carries the requested shelf state, which is kept only when the server agreed.
+        if (event.getState() == EventState.succeed) {
+            mBean.setIsUpShelves(event.getT().isUp());
+            deleteBt.setText(mBean.isUpShelves() ? "下架" : "上架");
+        }
         dismissProgress();
     }
 
@@ -623,6 +628,9 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     // row check fails in isSaveModel.
                     mHelper.UpButtons(box, !body.isSuccess());
                     dismissProgress();
+                } else {
+                    mHelper.UpButtons(box, true);
+                    showSnack("网络异常，请重试");
                 }
                 if (body != null)
                     showSnack(body.getMsg());

@@ -85,6 +85,8 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
     private ArrayList<IncomeGoods> mList;
     //是否允许发起请求
     private boolean Loading;
+    //请求中的年月，如 202612
+    private int mQueried;
     //商品ID
     private String GoodsId;
 
@@ -175,9 +177,11 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
     @Override
     protected void queryList() {
         // Drops repeat calls while a request is pending, so pull-to-refresh, retry taps and date
-        // changes send at most one service request at a time.
+        // changes send at most one service request at a time; a month picked meanwhile is asked
+        // for in shuntEvent.
         if (Loading) {
             Loading = false;
+            mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
             intent.setAction("com.nortetix.jinll.service.MainPayService.getIncomeGoodsData.action");
@@ -203,6 +207,12 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
         // Re-enables requests and stops the animation before branching, so the next query is
         // allowed whatever the result.
         Loading = true;
+        // A reply for a month no longer selected is dropped and the selected month is asked for,
+        // with the animation still running.
+        if (mQueried != mYear * 100 + mMonth) {
+            queryList();
+            return;
+        }
         manage.stopAnim();
         switch (event.getState()) {
             case succeed:

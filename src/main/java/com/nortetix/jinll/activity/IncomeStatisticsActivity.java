@@ -79,6 +79,8 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     private Income mIncome;
     //是否允许发起请求
     private boolean Loading;
+    //请求中的年月，如 202612
+    private int mQueried;
 
     @Override
     protected int setContentLayout() {
@@ -157,9 +159,10 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     @Override
     protected void queryList() {
         // Drops repeat calls while a request is pending, so refreshes and date changes send at
-        // most one service request at a time.
+        // most one service request at a time; a month picked meanwhile is asked for in shuntEvent.
         if (Loading) {
             Loading = false;
+            mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
             intent.setAction("com.nortetix.jinll.service.MainPayService.getIncomeData.action");
@@ -186,6 +189,12 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     protected void shuntEvent(EventBusMessage event) {
         // Re-enables requests and stops the animation first, so any result allows the next query.
         Loading = true;
+        // A reply for a month no longer selected is dropped and the selected month is asked for,
+        // with the animation still running.
+        if (mQueried != mYear * 100 + mMonth) {
+            queryList();
+            return;
+        }
         manage.stopAnim();
         switch (event.getState()) {
             case succeed:

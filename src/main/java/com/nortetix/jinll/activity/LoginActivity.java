@@ -133,11 +133,14 @@ public class LoginActivity extends BasicActivity {
                         NorteTixApplication.getInstance().setUserId(user.getUserId());
                         NorteTixApplication.getInstance().setUser(new User(user.getUserId(), user.getName(), user.getName()));
                         jumpToActivity(MainActivity.class);
-                        // 判断是否保存用户密码，并保存。
+                        // 判断是否保存用户密码，并保存；不保存时清除之前保存的用户名和密码。
+                        LoadUtils.saveToPreferences(getBaseContext(), "login-remember", mBox.isChecked());
                         if (mBox.isChecked()) {
-                            LoadUtils.saveToPreferences(getBaseContext(), "login-remember", mBox.isChecked());
                             LoadUtils.saveToPreferences(getBaseContext(), "login-user-name", name);
                             LoadUtils.saveToPreferences(getBaseContext(), "login-user-password", pwd);
+                        } else {
+                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-name", "");
+                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-password", "");
                         }
                         finish();
                     } else {
@@ -152,6 +155,7 @@ public class LoginActivity extends BasicActivity {
                     index++;
                     Login(v, popu);
                 } else {
+                    index = 0;
                     LogUtil.showSnack(LoginActivity.this, v, getString(R.string.error_internet));
                     popu.dismiss();
                 }

@@ -182,8 +182,8 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
      */
     private void UpdatUi(EventBusMessage<OrderDetail> event) {
         OrderDetail t = event.getT();
-        // The button is set from the status in the fetched detail, while onClick branches on the
-        // status of the order passed in; the two can differ.
+        // The button and onClick both follow the status in the fetched detail.
+        order.setGoodsStatus(t.getGoodsStatus());
         initButton(mConfirm, OrderStatus.intDistinguish(t.getGoodsStatus()));
         Picasso.with(this).load(Constant.GetUrl(t.getGoodsImg())).placeholder(R.mipmap.icon_load_ing)
                 .error(R.mipmap.icon_load_error).into(mGoodsImg);
@@ -215,8 +215,7 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
     @OnClick(R.id.id_Confirmation)
     public void onClick() {
         Intent intent;
-        // The target screen follows the status of the order in the intent extra, not the reloaded
-        // detail.
+        // The target screen follows the status of the reloaded detail.
         switch (OrderStatus.intDistinguish(order.getGoodsStatus())) {
             case Shipments:
                 intent = new Intent(this, DetermineLogisticsActivity.class);

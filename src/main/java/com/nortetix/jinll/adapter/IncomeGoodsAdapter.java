@@ -91,9 +91,9 @@ public class IncomeGoodsAdapter extends AutoRVAdapter<IncomeGoods> {
             }
 
             ArrayList<IncomeGoods> listBean = new ArrayList<>();
-            // Filters the current, possibly already filtered, list, so typing more characters
-            // narrows the earlier result; matching uses the bean's toString text.
-            for (IncomeGoods bean : list) {
+            // Filters the full list, so a shorter query widens the result again; matching uses the
+            // bean's toString text.
+            for (IncomeGoods bean : MyList) {
                 String str = bean.toString();
                 if (str.contains(Query)) {
                     listBean.add(bean);

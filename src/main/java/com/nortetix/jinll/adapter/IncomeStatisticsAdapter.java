@@ -49,7 +49,7 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
                 list = mObj.getMonthIncomeStatistiscList();
             }
             ArrayList<Income.MonthIncomeStatistiscListBean> listBean = new ArrayList<>();
-            for (Income.MonthIncomeStatistiscListBean bean : list) {
+            for (Income.MonthIncomeStatistiscListBean bean : mObj.getMonthIncomeStatistiscList()) {
                 String name = bean.getGoodsName();
                 // Case-sensitive substring match on the goods name.
                 if (name.contains(Query)) {

@@ -27,6 +27,7 @@ public class UpShelvesDTO implements Parcelable {
         goodsId = in.readString();
         position = in.readInt();
         isUp = in.readByte() != 0;
+        msg = in.readString();
     }
 
     @Override
@@ -39,6 +40,7 @@ public class UpShelvesDTO implements Parcelable {
         dest.writeString(goodsId);
         dest.writeInt(position);
         dest.writeByte((byte) (isUp ? 1 : 0));
+        dest.writeString(msg);
     }
 
     public static final Creator<UpShelvesDTO> CREATOR = new Creator<UpShelvesDTO>() {

@@ -311,6 +311,9 @@ public class MainPayService extends BasicService {
                         sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
                                 EventState.failure));
                     }
+                } else {
+                    sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
+                            EventState.failure));
                 }
             }
 

@@ -162,14 +162,35 @@ public class GoodsCompileActivityTest {
     }
 
     @Test
+    public void savingWhenTheShopListsNoTopicKeepsTheGoodsTopic() {
+        ShopServer.endTopics();
+        manage = openManage(host);
+        row(manage, "临安山核桃").findViewById(R.id.m_compile).performClick();
+        edit = host.next(GoodsCompileActivity.class);
+        host.waitFor(() -> !text(R.id.m_goodsName).isEmpty() && !edit.findViewById(R.id.m_special).isEnabled());
+        choose(R.id.m_goodsType, null);
+        click(R.id.m_save);
+        says("商品信息保存成功");
+    }
+
+    @Test
     public void theShelfButtonTogglesAndRelabels() {
         open("临安山核桃");
         click(R.id.m_delete);
         says("下架成功");
         assertEquals("上架", text(R.id.m_delete));
+        settle();
         click(R.id.m_delete);
         says("上架成功");
         assertEquals("下架", text(R.id.m_delete));
+
+        host.back();
+        tap(manage.findViewById(R.id.m_remove));
+        shows(host, manage, "云南普洱熟茶");
+        open("云南普洱熟茶");
+        click(R.id.m_delete);
+        says("该商品还没有型号，不能上架");
+        assertEquals("上架", text(R.id.m_delete));
     }
 
     @Test
@@ -228,6 +249,7 @@ public class GoodsCompileActivityTest {
             assertEquals("完成", modelText(0, R.id.button_1));
             ((TextView) row.findViewById((Integer) step[0])).setText((String) step[3]);
         }
+        settle();
         row.findViewById(R.id.button_1).performClick();
         says("型号添加成功");
     }
@@ -243,6 +265,16 @@ public class GoodsCompileActivityTest {
         reopen("临安山核桃");
         assertEquals("60", modelText(0, R.id.input_goods_inventory));
         assertEquals("Images/goods/m3005.png", model(0).findViewById(R.id.input_goods_img).getTag());
+    }
+
+    @Test
+    public void aModelSaveAnsweredWithAnHttpErrorSaysSoAndKeepsTheRowEditable() {
+        open("临安山核桃");
+        model(0).findViewById(R.id.button_1).performClick();
+        ShopServer.down(true);
+        model(0).findViewById(R.id.button_1).performClick();
+        says("网络异常，请重试");
+        assertEquals("完成", modelText(0, R.id.button_1));
     }
 
     @Test

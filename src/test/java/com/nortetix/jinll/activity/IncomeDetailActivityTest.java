@@ -5,8 +5,12 @@ import static com.nortetix.jinll.activity.IncomeStatisticsActivityTest.openIncom
 import static com.nortetix.jinll.activity.IncomeStatisticsActivityTest.pickMonth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.nortetix.jinll.AppHost;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -35,11 +40,44 @@ public class IncomeDetailActivityTest {
         ShopServer.reset();
     }
 
-    @Test
-    public void goodsOrdersOfTheMonthFilterAnotherMonthAndOpenAnOrder() {
+    /** Opens the month's orders of 赣南脐橙 from its row on the income screen. */
+    private IncomeDetailActivity openOrangeOrders() {
         IncomeStatisticsActivity income = openIncome(host);
         ((RecyclerView) income.findViewById(R.id.id_RecyclerView)).getChildAt(2).performClick();   // 赣南脐橙
-        IncomeDetailActivity detail = host.next(IncomeDetailActivity.class);
+        return host.next(IncomeDetailActivity.class);
+    }
+
+    @Test
+    public void aMonthPickedWhileTheFirstRequestIsPendingIsTheOneShown() {
+        IncomeDetailActivity detail = openOrangeOrders();
+        pickMonth(detail, 2026, 9);
+        host.waitFor(() -> column(detail, R.id.id_OrderNumber).equals(Arrays.asList("订单编号：JL20261020008")));
+    }
+
+    @Test
+    public void anOrderShippedFromTheDetailThenShowsItsLogistics() {
+        IncomeDetailActivity detail = openOrangeOrders();
+        host.waitFor(() -> column(detail, R.id.id_OrderNumber).size() == 3);
+        ((RecyclerView) detail.findViewById(R.id.id_RecyclerView)).getChildAt(0).performClick();   // 待发货
+        ShipmentDetailActivity order = host.next(ShipmentDetailActivity.class);
+        Button button = (Button) order.findViewById(R.id.id_Confirmation);
+        host.waitFor(() -> button.getText().toString().equals("去发货"));
+        button.performClick();
+        DetermineLogisticsActivity ship = host.next(DetermineLogisticsActivity.class);
+        ship.findViewById(R.id.m_ExpressCom).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        ((EditText) ship.findViewById(R.id.m_ExpressNum)).setText("YT12345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        ship.findViewById(R.id.id_Confirmation).performClick();
+        host.waitFor(() -> host.top() == order && button.getText().toString().equals("查看物流"));
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        assertTrue(host.next() instanceof SeeLogisticsActivitiy);
+    }
+
+    @Test
+    public void goodsOrdersOfTheMonthFilterAnotherMonthAndOpenAnOrder() {
+        IncomeDetailActivity detail = openOrangeOrders();
         host.waitFor(() -> column(detail, R.id.id_OrderNumber).size() == 3);
         assertEquals(Arrays.asList("订单编号：JL20261211001", "订单编号：JL20261206004", "订单编号：JL20261201005"),
                 column(detail, R.id.id_OrderNumber));

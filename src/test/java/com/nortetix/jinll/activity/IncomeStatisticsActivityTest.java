@@ -82,6 +82,15 @@ public class IncomeStatisticsActivityTest {
     }
 
     @Test
+    public void anHttpErrorOnTheIncomeRequestSaysSo() {
+        ShopServer.down(true);
+        host.openMain().findViewById(R.id.action_bar_income).performClick();
+        IncomeStatisticsActivity income = host.next(IncomeStatisticsActivity.class);
+        String failed = income.getString(R.string.error_network_link_failure);
+        host.waitFor(() -> AppHost.texts(income).contains(failed));
+    }
+
+    @Test
     public void monthSummaryGoodsRowsFilterAndAnotherMonth() {
         IncomeStatisticsActivity income = openIncome(host);
         List<String> texts = AppHost.texts(income);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.nortetix.jinll.AppHost;
 import com.nortetix.jinll.R;
+import com.nortetix.jinll.basic.utils.LoadUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,14 +81,31 @@ public class LoginActivityTest {
         assertEquals("", text(again, R.id.ed_user_pwd));
     }
 
+    @Test
+    public void untickingRememberMeForgetsAnEarlierRememberedLogin() {
+        submit(host.launch(LoginActivity.class, new Intent()), "jinling", "jl123456");
+        host.next();
+        AppHost second = new AppHost();
+        LoginActivity again = second.launch(LoginActivity.class, new Intent());
+        ((CheckBox) again.findViewById(R.id.cb_auto_login)).setChecked(false);
+        submit(again, "jinling", "jl123456");
+        assertTrue(second.next() instanceof MainActivity);
+
+        LoginActivity third = new AppHost().launch(LoginActivity.class, new Intent());
+        assertFalse(((CheckBox) third.findViewById(R.id.cb_auto_login)).isChecked());
+        assertEquals("", text(third, R.id.ed_user_name));
+        assertEquals("", LoadUtils.readFromPreferences(third, "login-user-password", ""));
+    }
+
     private void submit(LoginActivity login, String name, String password) {
         ((EditText) login.findViewById(R.id.ed_user_name)).setText(name);
         ((EditText) login.findViewById(R.id.ed_user_pwd)).setText(password);
         login.findViewById(R.id.but_login).performClick();
     }
 
+    /** Lets the clock run while waiting, so that a Snackbar replaces the one shown. */
     private void showsText(String text) {
-        host.waitFor(() -> AppHost.texts(host.top()).contains(text));
+        GoodsScreens.shows(host, host.top(), text);
     }
 
     private static String text(LoginActivity login, int id) {

@@ -25,7 +25,7 @@ public class IncomeGoodsAdapterTest {
     }
 
     @Test
-    public void queryDataMatchesBuyerNumberTimeOrAmountAndStartsAgainAfterAnEmptyResult() {
+    public void queryDataMatchesBuyerNumberTimeOrAmountOfTheWholeList() {
         IncomeGoodsAdapter adapter = new IncomeGoodsAdapter(RuntimeEnvironment.getApplication(), new ArrayList<IncomeGoods>());
         List<IncomeGoods> orders = new ArrayList<>();
         orders.add(order("张晓明", "JL20261211001", "2026-12-11 20:16:05", 79.8));
@@ -37,9 +37,11 @@ public class IncomeGoodsAdapterTest {
         assertEquals(2, adapter.getItemCount());
         adapter.queryData("39.9");
         assertEquals(1, adapter.getItemCount());
-        adapter.queryData("张晓明");         // narrows the one row left: nothing
+        adapter.queryData("9.9");           // a shorter query widens the result again
+        assertEquals(2, adapter.getItemCount());
+        adapter.queryData("王磊");
         assertEquals(0, adapter.getItemCount());
-        adapter.queryData("12-11 20");      // after an empty result the full list is searched again
+        adapter.queryData("12-11 20");
         assertEquals(1, adapter.getItemCount());
         adapter.queryData("J");             // under two characters: all rows
         assertEquals(3, adapter.getItemCount());

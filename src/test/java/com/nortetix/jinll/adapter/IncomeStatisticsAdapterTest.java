@@ -33,16 +33,18 @@ public class IncomeStatisticsAdapterTest {
     }
 
     @Test
-    public void queryDataRestoresNarrowsAndStartsAgainAfterAnEmptyResult() {
+    public void queryDataRestoresAndSearchesTheWholeList() {
         IncomeStatisticsAdapter adapter = new IncomeStatisticsAdapter(RuntimeEnvironment.getApplication(),
                 income(0, 0, 0, 0, "赣南脐橙", "奉节脐橙", "西湖龙井"), 2026, 12);
         adapter.queryData("脐橙");
         assertEquals(2, rows(adapter));
         adapter.queryData("奉节脐橙");
         assertEquals(1, rows(adapter));
-        adapter.queryData("龙井");          // narrows the one row left: nothing
+        adapter.queryData("脐橙");          // a shorter query widens the result again
+        assertEquals(2, rows(adapter));
+        adapter.queryData("红枣");
         assertEquals(0, rows(adapter));
-        adapter.queryData("西湖");          // after an empty result the full list is searched again
+        adapter.queryData("西湖");
         assertEquals(1, rows(adapter));
         adapter.queryData("西");            // under two characters: all rows
         assertEquals(3, rows(adapter));

@@ -28,7 +28,7 @@ public class LogUtil {
     public static void showToast(Context context, String message) {
         //如果第一次弹处
         if (toast == null) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {//隐藏后再次弹出
