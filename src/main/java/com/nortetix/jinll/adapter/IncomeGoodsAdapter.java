@@ -84,12 +84,6 @@ public class IncomeGoodsAdapter extends AutoRVAdapter<IncomeGoods> {
         if (Query.length() < 2) {
             list = MyList;
         } else {
-            // An empty result from an earlier search is reset to the full list first, so a new
-            // query is not run against nothing.
-            if (list.size() == 0 && MyList.size() > 0) {
-                list = MyList;
-            }
-
             ArrayList<IncomeGoods> listBean = new ArrayList<>();
             // Filters the full list, so a shorter query widens the result again; matching uses the
             // bean's toString text.

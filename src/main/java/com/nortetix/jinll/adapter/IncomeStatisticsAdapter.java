@@ -44,10 +44,6 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
         if (Query.length() < 2) {
             list = mObj.getMonthIncomeStatistiscList();
         } else {
-            // An empty earlier result is replaced by the full list before filtering.
-            if (list.size() == 0 && mObj.getMonthIncomeStatistiscList().size() > 0) {
-                list = mObj.getMonthIncomeStatistiscList();
-            }
             ArrayList<Income.MonthIncomeStatistiscListBean> listBean = new ArrayList<>();
             for (Income.MonthIncomeStatistiscListBean bean : mObj.getMonthIncomeStatistiscList()) {
                 String name = bean.getGoodsName();
