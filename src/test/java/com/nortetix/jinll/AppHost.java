@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +45,7 @@ public final class AppHost {
     public <A extends Activity> A launch(Class<A> cls, Intent intent) {
         enableClicks();
         forgetSnackbars();
+        forgetSubscribers();
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return cls.cast(open(intent));
     }
@@ -198,6 +200,20 @@ public final class AppHost {
             Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
             manager.setAccessible(true);
             manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * EventBus is a singleton too: a screen left started by an earlier test would still receive
+     * this test's replies and show its own Snackbar first, so each test starts with a new bus.
+     */
+    private static void forgetSubscribers() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
