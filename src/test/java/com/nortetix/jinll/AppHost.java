@@ -182,13 +182,7 @@ public final class AppHost {
      * ends right after a click leaves that runnable unrun, so clicks are enabled again here.
      */
     private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -197,10 +191,8 @@ public final class AppHost {
      */
     private static void forgetSnackbars() {
         try {
-            Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
+        } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -210,10 +202,15 @@ public final class AppHost {
      * this test's replies and show its own Snackbar first, so each test starts with a new bus.
      */
     private static void forgetSubscribers() {
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Sets a library's private static field. */
+    private static void setStatic(Class<?> cls, String name, Object value) {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
