@@ -13,6 +13,7 @@ import com.nortetix.jinll.activity.LoginActivity;
 import com.nortetix.jinll.activity.MainActivity;
 import com.nortetix.jinll.basic.activity.NorteTixApplication;
 import com.nortetix.jinll.basic.utils.APIUtils;
+import com.nortetix.jinll.basic.utils.Constant;
 import com.nortetix.jinll.basic.utils.LoadUtils;
 import com.nortetix.jinll.basic.utils.LogUtil;
 import com.nortetix.jinll.dto.LoginDTO;
@@ -52,7 +53,7 @@ public class GuideActivity extends AppCompatActivity {
 
         // Auto-login is tried only when the user chose to be remembered; otherwise the countdown
         // always leads to the login screen.
-        boolean isRemember = LoadUtils.readFromPreferences(this,"login-remember",false);
+        boolean isRemember = LoadUtils.readFromPreferences(this,Constant.KEY_PREFERENCE_LOGIN_REMEMBER_ME,false);
         if (isRemember) {
             login();
         }else {
@@ -101,8 +102,8 @@ public class GuideActivity extends AppCompatActivity {
      * Sends the saved name and password; an empty string is sent when a preference is missing.
      */
     private void login() {
-        String name = LoadUtils.readFromPreferences(this,"login-user-name","");
-        String pwd = LoadUtils.readFromPreferences(this,"login-user-password","");
+        String name = LoadUtils.readFromPreferences(this,Constant.KEY_PREFERENCE_LOGIN_USER_NAME,"");
+        String pwd = LoadUtils.readFromPreferences(this,Constant.KEY_PREFERENCE_LOGIN_PASSWORD,"");
         api = APIUtils.initApi(LoginAPI.class);
         LogUtil.api(api.AutoLogin(name, pwd)).enqueue(new Callback<LoginDTO>() {
             @Override

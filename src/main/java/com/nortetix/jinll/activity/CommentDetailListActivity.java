@@ -104,8 +104,8 @@ public class CommentDetailListActivity extends BaiscFunctionActivity {
         manage.showAnim();
 
         Intent intent = new Intent(this,MainPayService.class);
-        intent.setAction("com.nortetix.jinll.service.MainPayService.getGoodsDetailList.action");
-        intent.putExtra("com.nortetix.jinll.service.MainPayService.getGoodsDetailList.ARG",GoodsCode);
+        intent.setAction(MainPayService.ACTION_GET_GOODS_EVALUATE_DETAIL_LIST);
+        intent.putExtra(MainPayService.ARG_ACTION_GET_GOODS_EVALUATE_DETAIL_LIST,GoodsCode);
         startService(intent);
     }
 
@@ -114,7 +114,7 @@ public class CommentDetailListActivity extends BaiscFunctionActivity {
         switch (event.getIntent()) {
             // Only events with this action are handled, so replies meant for other screens are
             // ignored.
-            case "com.nortetix.jinll.service.MainPayService.getGoodsDetailList.action"://评论信息加载
+            case MainPayService.ACTION_GET_GOODS_EVALUATE_DETAIL_LIST://评论信息加载
                 shuntEvent(event);
                 break;
         }

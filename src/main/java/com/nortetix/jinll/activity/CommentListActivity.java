@@ -116,14 +116,14 @@ public class CommentListActivity extends BaiscFunctionActivity {
         // The result returns through EventBus as the getGoodsList action, handled in
         // handleEventBus.
         Intent intent = new Intent(this,MainPayService.class);
-        intent.setAction("com.nortetix.jinll.service.MainPayService.getGoodsList.action");
+        intent.setAction(MainPayService.ACTION_GET_GOODS_EVALUATE_LIST);
         startService(intent);
     }
 
     @Override
     public void handleEventBus(EventBusMessage event) {
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.MainPayService.getGoodsList.action"://评论列表加载
+            case MainPayService.ACTION_GET_GOODS_EVALUATE_LIST://评论列表加载
                 shuntEvent(event);
                 break;
         }

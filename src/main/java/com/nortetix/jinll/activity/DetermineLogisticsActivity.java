@@ -62,7 +62,7 @@ public class DetermineLogisticsActivity extends BaiscFunctionActivity {
         GoodsOrderID = getIntent().getAction();
         // The start code decides where to go after a successful submit; it falls back to the
         // shipments list when the extra is absent.
-        Code = getIntent().getIntExtra("com.nortetix.jinll.activity.ShipmentDetailActivity.start.code.ARG", StartCode.ShipmentsActivity.getCode());
+        Code = getIntent().getIntExtra(ShipmentDetailActivity.ARG_START_CODE, StartCode.ShipmentsActivity.getCode());
         initToolbar();
         values = Logistics.values();
         // A courier is preselected, so Choice is not null unless reassigned.
@@ -101,7 +101,7 @@ public class DetermineLogisticsActivity extends BaiscFunctionActivity {
     @Override
     public void handleEventBus(EventBusMessage event) {
         // Only results of the delivery-save action are handled; other bus messages are ignored.
-        if (TextUtils.equals(event.getIntent(), "com.nortetix.jinll.service.MainPayService.saveSureDelivery.action"))
+        if (TextUtils.equals(event.getIntent(), MainPayService.ACTION_SAVE_DELIVERY))
             shuntEvent(event);
     }
 
@@ -134,7 +134,7 @@ public class DetermineLogisticsActivity extends BaiscFunctionActivity {
                     Intent intent = new Intent(this, ShipmentsActivity.class);
                     // The order ID is stored so the shipments list can pick up which order was
                     // just shipped.
-                    LoadUtils.saveToPreferences(this, "com.nortetix.jinll.activity.ShipmentsActivity.resultCode", GoodsOrderID);
+                    LoadUtils.saveToPreferences(this, ShipmentsActivity.SHIPMENTS_RESULTCODE, GoodsOrderID);
                     startActivity(intent);
                     break;
                 case IncomeDetailActivity:
@@ -187,8 +187,8 @@ public class DetermineLogisticsActivity extends BaiscFunctionActivity {
             // The courier is sent both as its display text and its enum name.
             DeliveryDTO dto = new DeliveryDTO(GoodsOrderID, Choice.getText(), Choice.name(), Num);
             Intent intent = new Intent(this, MainPayService.class);
-            intent.setAction("com.nortetix.jinll.service.MainPayService.saveSureDelivery.action");
-            intent.putExtra("com.nortetix.jinll.service.MainPayService.saveSureDelivery.arg", dto);
+            intent.setAction(MainPayService.ACTION_SAVE_DELIVERY);
+            intent.putExtra(MainPayService.ARG_ACTION_SAVE_DELIVERY, dto);
             startService(intent);
             showProgress(view);
         } else

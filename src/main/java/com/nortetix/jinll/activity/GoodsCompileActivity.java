@@ -185,13 +185,13 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     protected void queryList() {
         animManage.showAnim();
         Intent intent = new Intent(this, GoodsManageService.class);
-        intent.setAction("com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID");
+        intent.setAction(GoodsManageService.ACTION_GOODS_INFO_BY_ID);
         // The goods detail is requested by the ID carried in the DTO. Category and topic lists are
         // requested separately and arrive as separate events.
-        intent.putExtra("com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID.arg", dto.getID());
+        intent.putExtra(GoodsManageService.ARG__GOODS_INFO_BY_ID, dto.getID());
         startService(intent);
-        queryArrayList("com.nortetix.jinll.service.GoodsManageService.GetGoodsSubject");
-        queryArrayList("com.nortetix.jinll.service.GoodsManageService.GetGoodsTypeByManager");
+        queryArrayList(GoodsManageService.ACTION_GOODS_SUBJECT);
+        queryArrayList(GoodsManageService.ACTION_GOODS_TYPE_BY_MANAGER);
         // Posting delays the progress display until the content view is attached and laid out.
         contentView.post(new Runnable() {
             @Override
@@ -210,20 +210,20 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     @Override
     public void handleEventBus(EventBusMessage event) {
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID":
+            case GoodsManageService.ACTION_GOODS_INFO_BY_ID:
                 shuntEvent(event);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.GetGoodsSubject":
+            case GoodsManageService.ACTION_GOODS_SUBJECT:
             // Both list queries share one handler. The event's intent decides which list is filled
             // or which selector is disabled.
-            case "com.nortetix.jinll.service.GoodsManageService.GetGoodsTypeByManager":
+            case GoodsManageService.ACTION_GOODS_TYPE_BY_MANAGER:
                 subjectEvent(event);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.EditGoodsInfo":
-            case "com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel":
+            case GoodsManageService.ACTION_EDIT_GOODS_INFO:
+            case GoodsManageService.ACTION_DELETE_GOODS_MODE:
                 ShowTost(event);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.UpShelves":
+            case GoodsManageService.ACTION_UP_SHELVES:
                 upShelvesEvent(event);
                 break;
         }
@@ -274,7 +274,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     }
 
     private void subjectEventSucceed(EventBusMessage<ArrayList<GoodsSubject>> event) {
-        if (event.getIntent().equals("com.nortetix.jinll.service.GoodsManageService.GetGoodsSubject")) {
+        if (event.getIntent().equals(GoodsManageService.ACTION_GOODS_SUBJECT)) {
             subjectList = event.getT();
         } else {
             typeList = event.getT();
@@ -284,7 +284,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     private void subjectEventEmpty(EventBusMessage event) {
         // An empty list disables the matching selector, so its click handler never opens a dialog
         // for it.
-        if (event.getIntent().equals("com.nortetix.jinll.service.GoodsManageService.GetGoodsSubject")) {
+        if (event.getIntent().equals(GoodsManageService.ACTION_GOODS_SUBJECT)) {
             mSpecial.setEnabled(false);
         } else {
             mGoodsType.setEnabled(false);
@@ -407,8 +407,8 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         inputClick(view);
         if (isAddReady()) {
             Intent intent = new Intent(this, GoodsManageService.class);
-            intent.setAction("com.nortetix.jinll.service.GoodsManageService.EditGoodsInfo");
-            intent.putExtra("com.nortetix.jinll.service.GoodsManageService.EditGoodsInfo.arg", mBean);
+            intent.setAction(GoodsManageService.ACTION_EDIT_GOODS_INFO);
+            intent.putExtra(GoodsManageService.ARG_EDIT_GOODS_INFO, mBean);
             startService(intent);
         }
     }
@@ -418,10 +418,10 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         showProgress(view);
         inputClick(view);
         Intent intent = new Intent(this, GoodsManageService.class);
-        intent.setAction("com.nortetix.jinll.service.GoodsManageService.UpShelves");
+        intent.setAction(GoodsManageService.ACTION_UP_SHELVES);
         // This asks for the opposite of the current shelf state. The button label changes only
         // when the UpShelves event arrives.
-        intent.putExtra("com.nortetix.jinll.service.GoodsManageService.UpShelves.arg", new UpShelvesDTO(dto.getID(), dto.getPosition(), !mBean.isUpShelves()));
+        intent.putExtra(GoodsManageService.ARG_UP_SHELVES, new UpShelvesDTO(dto.getID(), dto.getPosition(), !mBean.isUpShelves()));
         startService(intent);
     }
 
@@ -448,8 +448,8 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(mContext, GoodsManageService.class);
-                        intent.setAction("com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel");
-                        intent.putExtra("com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel.arg", obj.getModelID());
+                        intent.setAction(GoodsManageService.ACTION_DELETE_GOODS_MODE);
+                        intent.putExtra(GoodsManageService.ARG_DELETE_GOODS_MODE, obj.getModelID());
                         startService(intent);
                         showProgress(box.getContentView());
                         // The row is removed from the layout right after the delete request is

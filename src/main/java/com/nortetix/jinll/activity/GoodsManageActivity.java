@@ -106,17 +106,16 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
     protected void queryList() {
         manage.showAnim();
         Intent intent = new Intent(this, GoodsManageService.class);
-        // Each tab maps to a service action; handleEventBus matches on the same strings, so both
-        // places must be changed together.
+        // Each tab maps to a service action; handleEventBus matches on the same constants.
         switch (mFlag) {
             case mOffer:
-                intent.setAction("com.nortetix.jinll.service.GoodsManageService.queryOfferList");
+                intent.setAction(GoodsManageService.ACTION_QUERY_OFFER_LIST);
                 break;
             case mRemove:
-                intent.setAction("com.nortetix.jinll.service.GoodsManageService.queryRemoveList");
+                intent.setAction(GoodsManageService.ACTION_QUERY_REMOVE_LIST);
                 break;
             case mSort:
-                intent.setAction("com.nortetix.jinll.service.GoodsManageService.querySortList");
+                intent.setAction(GoodsManageService.ACTION_QUERY_SORT_LIST);
                 break;
         }
         startService(intent);
@@ -127,19 +126,19 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
         // Results come back asynchronously on the event bus keyed by the action string, so a reply
         // may arrive after the user has moved to another tab.
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.GoodsManageService.queryOfferList":
+            case GoodsManageService.ACTION_QUERY_OFFER_LIST:
                 OfferEvent(event, GoodsManageFlag.mOffer);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.queryRemoveList":
+            case GoodsManageService.ACTION_QUERY_REMOVE_LIST:
                 OfferEvent(event, GoodsManageFlag.mRemove);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.querySortList":
+            case GoodsManageService.ACTION_QUERY_SORT_LIST:
                 SortEvent(event);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.UpShelves":
+            case GoodsManageService.ACTION_UP_SHELVES:
                 UpEvent(event);
                 break;
-            case "com.nortetix.jinll.service.GoodsManageService.SynchroStock":
+            case GoodsManageService.ACTION_SYNCHRO_STOCK:
                 SynchroStockEvent(event);
                 break;
         }
@@ -256,8 +255,8 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
         Intent intent = new Intent(this, GoodsManageService.class);
         // The DTO carries the position so that the failure reply can tell the adapter which item
         // to revert.
-        intent.setAction("com.nortetix.jinll.service.GoodsManageService.UpShelves");
-        intent.putExtra("com.nortetix.jinll.service.GoodsManageService.UpShelves.arg", new UpShelvesDTO(ID, position, isUp));
+        intent.setAction(GoodsManageService.ACTION_UP_SHELVES);
+        intent.putExtra(GoodsManageService.ARG_UP_SHELVES, new UpShelvesDTO(ID, position, isUp));
         startService(intent);
     }
 
@@ -267,8 +266,8 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
     private void SynchroStock(String ID) {
         //开始同步
         Intent intent = new Intent(this, GoodsManageService.class);
-        intent.setAction("com.nortetix.jinll.service.GoodsManageService.SynchroStock");
-        intent.putExtra("com.nortetix.jinll.service.GoodsManageService.SynchroStock.arg", ID);
+        intent.setAction(GoodsManageService.ACTION_SYNCHRO_STOCK);
+        intent.putExtra(GoodsManageService.ARG_SYNCHRO_STOCK, ID);
         startService(intent);
     }
 
@@ -283,14 +282,14 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
             case browse:
                 LogUtil.E("查看商品::::" + ID + ":::::" + name);
                 Intent gb = new Intent(this, GoodsBrowseActivity.class);
-                gb.putExtra("com.nortetix.jinll.activity.GoodsBrowseActivity.GoodsBean", new GoodsManageDTO(ID, position, name));
+                gb.putExtra(GoodsBrowseActivity.ARG_GOODS_BEAN, new GoodsManageDTO(ID, position, name));
                 startActivity(gb);
                 break;
             case compile:
                 LogUtil.E("编辑::::" + ID + ":::::" + name);
                 Intent gc = new Intent(this, GoodsCompileActivity.class);
                 // The browse and compile screens read the same DTO type under their own keys.
-                gc.putExtra("com.nortetix.jinll.activity.GoodsCompileActivity.GoodsBean", new GoodsManageDTO(ID, position, name));
+                gc.putExtra(GoodsCompileActivity.ARG_GOODS_BEAN, new GoodsManageDTO(ID, position, name));
                 startActivity(gc);
                 break;
             case putaway:

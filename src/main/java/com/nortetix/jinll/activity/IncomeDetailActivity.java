@@ -163,8 +163,8 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
                 Intent intent = new Intent(IncomeDetailActivity.this, ShipmentDetailActivity.class);
                 // ShipmentDetailActivity gets the row as an Orderlist plus a start code, so it can
                 // tell it was opened from this screen.
-                intent.putExtra("com.nortetix.jinll.activity.ShipmentDetailActivity.ARG", new Orderlist(bean));
-                intent.putExtra("com.nortetix.jinll.activity.ShipmentDetailActivity.start.code.ARG",
+                intent.putExtra(ShipmentDetailActivity.ARG_ORDER_LIST_OBJ, new Orderlist(bean));
+                intent.putExtra(ShipmentDetailActivity.ARG_START_CODE,
                         StartCode.IncomeDetailActivity.getCode());
                 startActivity(intent);
             }
@@ -184,9 +184,9 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
             mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
-            intent.setAction("com.nortetix.jinll.service.MainPayService.getIncomeGoodsData.action");
+            intent.setAction(MainPayService.ACTION_GET_INCOME_GOODS_LIST);
             // Sends the same goods id with the currently selected year and 1-based month.
-            intent.putExtra("com.nortetix.jinll.service.MainPayService.getIncomeGoodsData.model.ARG",
+            intent.putExtra(MainPayService.ARG_GET_INCOME_GOODS_LIST_BY_MODEL,
                     new GoodsDTO(GoodsId, mYear, mMonth));
             startService(intent);
         }
@@ -196,7 +196,7 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
     public void handleEventBus(EventBusMessage event) {
         // Only the income-goods action is handled; events for other actions are ignored here.
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.MainPayService.getIncomeGoodsData.action":
+            case MainPayService.ACTION_GET_INCOME_GOODS_LIST:
                 shuntEvent(event);
                 break;
         }

@@ -165,11 +165,11 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
             mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
-            intent.setAction("com.nortetix.jinll.service.MainPayService.getIncomeData.action");
+            intent.setAction(MainPayService.ACTION_GET_INCOME_DATA_AND_LIST);
             // Year and 1-based month are sent as separate extras, unlike the GoodsDTO used by the
             // detail screen.
-            intent.putExtra("com.nortetix.jinll.service.MainPayService.getIncomeData.year.ARG", mYear);
-            intent.putExtra("com.nortetix.jinll.service.MainPayService.getIncomeData.month.ARG", mMonth);
+            intent.putExtra(MainPayService.ARG_GET_INCOME_DATA_AND_LIST_YEAR, mYear);
+            intent.putExtra(MainPayService.ARG_GET_INCOME_DATA_AND_LIST_MONTH, mMonth);
             startService(intent);
         }
     }
@@ -178,7 +178,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     public void handleEventBus(EventBusMessage event) {
         // Only the income-data action is handled here; other events are ignored.
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.MainPayService.getIncomeData.action":
+            case MainPayService.ACTION_GET_INCOME_DATA_AND_LIST:
                 shuntEvent(event);
                 break;
         }

@@ -14,6 +14,7 @@ import com.nortetix.jinll.R;
 import com.nortetix.jinll.basic.activity.BasicActivity;
 import com.nortetix.jinll.basic.activity.NorteTixApplication;
 import com.nortetix.jinll.basic.utils.APIUtils;
+import com.nortetix.jinll.basic.utils.Constant;
 import com.nortetix.jinll.basic.utils.LoadUtils;
 import com.nortetix.jinll.basic.utils.LogUtil;
 import com.nortetix.jinll.dto.LoginDTO;
@@ -64,11 +65,11 @@ public class LoginActivity extends BasicActivity {
         loginAPI = APIUtils.initApi(LoginAPI.class);
 
         //如果为第一次登陆，或用户没有设置自动登陆（需要再次登陆）那么设置默认值为选择状态
-        mBox.setChecked(LoadUtils.readFromPreferences(this, "login-remember", true));
+        mBox.setChecked(LoadUtils.readFromPreferences(this, Constant.KEY_PREFERENCE_LOGIN_REMEMBER_ME, true));
         // 通过用户记住密码来保存取用户的姓名和密码
-        if (LoadUtils.readFromPreferences(this, "login-remember", false)) {
-            nameEd.setText(LoadUtils.readFromPreferences(this, "login-user-name", ""));
-            pwdEd.setText(LoadUtils.readFromPreferences(this, "login-user-password", ""));
+        if (LoadUtils.readFromPreferences(this, Constant.KEY_PREFERENCE_LOGIN_REMEMBER_ME, false)) {
+            nameEd.setText(LoadUtils.readFromPreferences(this, Constant.KEY_PREFERENCE_LOGIN_USER_NAME, ""));
+            pwdEd.setText(LoadUtils.readFromPreferences(this, Constant.KEY_PREFERENCE_LOGIN_PASSWORD, ""));
         }
 
     }
@@ -80,8 +81,8 @@ public class LoginActivity extends BasicActivity {
         mText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadUtils.saveToPreferences(LoginActivity.this, "login-user-name", "");
-                LoadUtils.saveToPreferences(LoginActivity.this, "login-user-password", "");
+                LoadUtils.saveToPreferences(LoginActivity.this, Constant.KEY_PREFERENCE_LOGIN_USER_NAME, "");
+                LoadUtils.saveToPreferences(LoginActivity.this, Constant.KEY_PREFERENCE_LOGIN_PASSWORD, "");
                 LogUtil.showSnack(LoginActivity.this, v, getString(R.string.text_Please_contact_the_administrator));
             }
         });
@@ -134,13 +135,13 @@ public class LoginActivity extends BasicActivity {
                         NorteTixApplication.getInstance().setUser(new User(user.getUserId(), user.getName(), user.getName()));
                         jumpToActivity(MainActivity.class);
                         // 判断是否保存用户密码，并保存；不保存时清除之前保存的用户名和密码。
-                        LoadUtils.saveToPreferences(getBaseContext(), "login-remember", mBox.isChecked());
+                        LoadUtils.saveToPreferences(getBaseContext(), Constant.KEY_PREFERENCE_LOGIN_REMEMBER_ME, mBox.isChecked());
                         if (mBox.isChecked()) {
-                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-name", name);
-                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-password", pwd);
+                            LoadUtils.saveToPreferences(getBaseContext(), Constant.KEY_PREFERENCE_LOGIN_USER_NAME, name);
+                            LoadUtils.saveToPreferences(getBaseContext(), Constant.KEY_PREFERENCE_LOGIN_PASSWORD, pwd);
                         } else {
-                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-name", "");
-                            LoadUtils.saveToPreferences(getBaseContext(), "login-user-password", "");
+                            LoadUtils.saveToPreferences(getBaseContext(), Constant.KEY_PREFERENCE_LOGIN_USER_NAME, "");
+                            LoadUtils.saveToPreferences(getBaseContext(), Constant.KEY_PREFERENCE_LOGIN_PASSWORD, "");
                         }
                         finish();
                     } else {

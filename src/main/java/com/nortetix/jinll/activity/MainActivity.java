@@ -22,6 +22,7 @@ import com.nortetix.jinll.basic.activity.NorteTixApplication;
 import com.nortetix.jinll.basic.bean.EventBusMessage;
 import com.nortetix.jinll.basic.bean.OpResult;
 import com.nortetix.jinll.basic.utils.APIUtils;
+import com.nortetix.jinll.basic.utils.Constant;
 import com.nortetix.jinll.basic.utils.LoadUtils;
 import com.nortetix.jinll.basic.utils.LogUtil;
 import com.nortetix.jinll.helper.BadgeViewHelper;
@@ -85,7 +86,7 @@ public class MainActivity extends BaiscFunctionActivity {
     @Override
     protected void initOnStart() {
         Intent intent = new Intent(this, MainPayService.class);
-        intent.setAction("com.nortetix.jinll.service.MainPayService.getShipment.count.Action");
+        intent.setAction(MainPayService.ACTION_GET_SHIPMENT_COUNT);
         startService(intent);
     }
 
@@ -122,9 +123,9 @@ public class MainActivity extends BaiscFunctionActivity {
      * 缓存中就用户的姓名，密码，以及是否记住密码清空。
      */
     public void closeActivity(View view) {
-        LoadUtils.saveToPreferences(this, "login-remember", false);
-        LoadUtils.saveToPreferences(this, "login-user-name", "");
-        LoadUtils.saveToPreferences(this, "login-user-password", "");
+        LoadUtils.saveToPreferences(this, Constant.KEY_PREFERENCE_LOGIN_REMEMBER_ME, false);
+        LoadUtils.saveToPreferences(this, Constant.KEY_PREFERENCE_LOGIN_USER_NAME, "");
+        LoadUtils.saveToPreferences(this, Constant.KEY_PREFERENCE_LOGIN_PASSWORD, "");
         //提示安全退出，提示消失后关闭页面，并通知服务器用户退出
         LogUtil.showSnack(this, view, getString(R.string.text_is_safety_log_out))
                 .setCallback(new Snackbar.Callback() {
@@ -159,7 +160,7 @@ public class MainActivity extends BaiscFunctionActivity {
     @Override
     public void handleEventBus(EventBusMessage event) {
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.MainPayService.getShipment.count.Action":
+            case MainPayService.ACTION_GET_SHIPMENT_COUNT:
                 shuntEvent(event);
                 break;
         }

@@ -90,8 +90,8 @@ public class SeeLogisticsActivitiy extends BaiscFunctionActivity {
     protected void queryList() {
         manage.showAnim();
         Intent intent = new Intent(this, LogisticsService.class);
-        intent.setAction("com.nortetix.jinll.service.LogisticsService.getLogisticsData");
-        intent.putExtra("com.nortetix.jinll.service.LogisticsService.getLogisticsData.orderNumber", GoodsOrderID);
+        intent.setAction(LogisticsService.ACTION_GET_LOGISTCS_LIST);
+        intent.putExtra(LogisticsService.ARG_GET_LOGISTCS_LIST, GoodsOrderID);
         startService(intent);
     }
 
@@ -108,7 +108,7 @@ public class SeeLogisticsActivitiy extends BaiscFunctionActivity {
     @Override
     public void handleEventBus(EventBusMessage event) {
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.LogisticsService.getLogisticsData":
+            case LogisticsService.ACTION_GET_LOGISTCS_LIST:
                 shuntEvent(event);
                 break;
         }

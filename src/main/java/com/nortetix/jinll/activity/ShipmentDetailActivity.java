@@ -144,17 +144,16 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
         // The details request runs on each start, so returning to this screen reloads the data;
         // the spinner shows until a matching event arrives.
         Intent intent = new Intent(this, MainPayService.class);
-        intent.setAction("com.nortetix.jinll.service.MainPayService.getShipment.details.Action");
-        intent.putExtra("com.nortetix.jinll.service.MainPayService.getShipment.details.code.arg", order.getGoodsOrderID());
+        intent.setAction(MainPayService.ACTION_GET_SHIPMENT_DETAIL);
+        intent.putExtra(MainPayService.ARG_ACTION_GET_SHIPMENT_DETAIL, order.getGoodsOrderID());
         startService(intent);
         manage.showAnim();
     }
 
     @Override
     public void handleEventBus(EventBusMessage event) {
-        // Only events tagged with the same action string used in initOnStart are handled; the two
-        // strings must stay equal.
-        if (TextUtils.equals(event.getIntent(), "com.nortetix.jinll.service.MainPayService.getShipment.details.Action")) {
+        // Only events tagged with the action used in initOnStart are handled.
+        if (TextUtils.equals(event.getIntent(), MainPayService.ACTION_GET_SHIPMENT_DETAIL)) {
             shuntEventBus(event);
         }
     }
@@ -228,7 +227,7 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
                 break;
             case OrdersToBeReceived:
                 intent = new Intent(this, SeeLogisticsActivitiy.class);
-                intent.putExtra("com.nortetix.jinll.activity.SeeLogisticsActivitiy.orderNumber", order.getGoodsOrderID());
+                intent.putExtra(SeeLogisticsActivitiy.ACTION_SEE_LOGISTICS_ORDER_NUMBER, order.getGoodsOrderID());
                 startActivity(intent);
                 break;
         }

@@ -124,9 +124,9 @@ public class ShipmentsActivity extends BaiscFunctionActivity {
     protected void queryList() {
         manage.showAnim();
         Intent intent = new Intent(this, MainPayService.class);
-        intent.setAction("com.nortetix.jinll.service.MainPayService.getShipment.Action");
+        intent.setAction(MainPayService.ACTION_GET_SHIPMENT_LIST);
         // The status code goes as an extra whose key equals the action string.
-        intent.putExtra("com.nortetix.jinll.service.MainPayService.getShipment.Action", statusCode);
+        intent.putExtra(MainPayService.ARG_ACTION_GET_SHIPMENT_LIST, statusCode);
         startService(intent);
     }
 
@@ -174,7 +174,7 @@ public class ShipmentsActivity extends BaiscFunctionActivity {
     public void handleEventBus(EventBusMessage event) {
         // Only the list action is handled; events for other actions are ignored.
         switch (event.getIntent()) {
-            case "com.nortetix.jinll.service.MainPayService.getShipment.Action":
+            case MainPayService.ACTION_GET_SHIPMENT_LIST:
                 shuntEvent(event);
                 break;
         }

@@ -80,7 +80,7 @@ public class NorteTixApplication extends Application {
         Beta.canNotShowUpgradeActs.add(GuideActivity.class);
         Beta.canShowUpgradeActs.add(LoginActivity.class);
         Beta.canShowUpgradeActs.add(MainActivity.class);
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", Constant.TEST_CLASS);
+        Bugly.init(getApplicationContext(), Constant.TX_BUGLY, Constant.TEST_CLASS);
     }
 
     /**
