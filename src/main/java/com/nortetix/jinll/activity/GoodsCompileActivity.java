@@ -353,7 +353,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         b.show();
     }
 
-    @OnClick(2131624111)
+    @OnClick(R.id.m_add_item)
     public void onAdditem() {
         mHelper.addViewToLayout(new GoodsModelsBean(), CreateState.add);
     }

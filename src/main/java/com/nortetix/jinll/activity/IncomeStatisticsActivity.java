@@ -280,10 +280,10 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
                 int SDKVersion = Build.VERSION.SDK_INT;
                 noDayDatePicker.setTitle(getString(R.string.text_IncomeDetailActivity_DatePickerDialog));
                 // Android API 14 之前
-                if (SDKVersion < 14) {
+                if (SDKVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // Find and hide the day view of the calendar widget
                     ((ViewGroup) noDayDatePicker.getDatePicker().getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
-                } else if (SDKVersion > 14) {
+                } else if (SDKVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // Android API 15 及之后
                     ViewGroup l1 = (ViewGroup) ((ViewGroup) noDayDatePicker.getDatePicker().getChildAt(0)).getChildAt(0);
                     int count = l1.getChildCount();

@@ -1,6 +1,7 @@
 package com.nortetix.jinll.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
         /**
          *  设置中划线
          */
-        mOriginalPrice.getPaint().setFlags(16);
+        mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
