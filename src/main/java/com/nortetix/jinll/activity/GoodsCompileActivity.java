@@ -188,7 +188,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         intent.setAction(GoodsManageService.ACTION_GOODS_INFO_BY_ID);
         // The goods detail is requested by the ID carried in the DTO. Category and topic lists are
         // requested separately and arrive as separate events.
-        intent.putExtra(GoodsManageService.ARG__GOODS_INFO_BY_ID, dto.getID());
+        intent.putExtra(GoodsManageService.ARG_GOODS_INFO_BY_ID, dto.getID());
         startService(intent);
         queryArrayList(GoodsManageService.ACTION_GOODS_SUBJECT);
         queryArrayList(GoodsManageService.ACTION_GOODS_TYPE_BY_MANAGER);
@@ -605,7 +605,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
             }
         }
         GoodsManageAPI api = APIUtils.initApi(GoodsManageAPI.class);
-        LogUtil.api(api.EditGoodsModel(NorteTixApplication.getInstance().getUserId_2(),
+        LogUtil.api(api.EditGoodsModel(NorteTixApplication.getInstance().getCurrentUserId(),
                 model.getID(), model.getModelID(), model.getModelName(), model.getModelPrice3(), model.getModelOriginal()
                 , model.getModelUnits(), model.getModelStockCount(), imageBody)).enqueue(new Callback<EditGoodsModel>() {
             @Override

@@ -137,7 +137,7 @@ public class GoodsHuntActivity extends BaiscFunctionActivity {
      */
     private void queryGoods(final String text, final ArrayList<OfferBean> found, final String... typeIds) {
         GoodsManageAPI api = APIUtils.initApi(GoodsManageAPI.class);
-        LogUtil.api(api.GetGoodList(NorteTixApplication.getInstance().getUserId_2(), typeIds[0]))
+        LogUtil.api(api.GetGoodList(NorteTixApplication.getInstance().getCurrentUserId(), typeIds[0]))
                 .enqueue(new Callback<ArrayList<OfferBean>>() {
                     @Override
                     public void onResponse(Call<ArrayList<OfferBean>> call, Response<ArrayList<OfferBean>> response) {

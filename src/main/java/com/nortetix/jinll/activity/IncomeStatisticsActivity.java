@@ -285,10 +285,10 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
                     ((ViewGroup) noDayDatePicker.getDatePicker().getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
                 } else if (SDKVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // Android API 15 及之后
-                    ViewGroup l1 = (ViewGroup) ((ViewGroup) noDayDatePicker.getDatePicker().getChildAt(0)).getChildAt(0);
-                    int count = l1.getChildCount();
+                    ViewGroup pickers = (ViewGroup) ((ViewGroup) noDayDatePicker.getDatePicker().getChildAt(0)).getChildAt(0);
+                    int count = pickers.getChildCount();
                     // Find and hide the day view of the calendar widget
-                    l1.getChildAt(count - 1).setVisibility(View.GONE);
+                    pickers.getChildAt(count - 1).setVisibility(View.GONE);
                 }
             }
         }

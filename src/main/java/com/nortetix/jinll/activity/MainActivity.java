@@ -140,7 +140,7 @@ public class MainActivity extends BaiscFunctionActivity {
                         super.onShown(snackbar);
                     }
                 });
-        LogUtil.api(APIUtils.initApi(LoginAPI.class).LoginOut(NorteTixApplication.getInstance().getUserId_2())).enqueue(new Callback<OpResult>() {
+        LogUtil.api(APIUtils.initApi(LoginAPI.class).LoginOut(NorteTixApplication.getInstance().getCurrentUserId())).enqueue(new Callback<OpResult>() {
             @Override
             public void onResponse(Call<OpResult> call, Response<OpResult> response) {
 

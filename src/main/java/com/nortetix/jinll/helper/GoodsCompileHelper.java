@@ -62,7 +62,7 @@ public abstract class GoodsCompileHelper<T> {
     private void initViewListener(T model, GoodsTypeBox viewHolder) {
 
         //编辑按钮
-        viewHolder.getButton1().setOnClickListener(new View.OnClickListener() {
+        viewHolder.getEditButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public abstract class GoodsCompileHelper<T> {
 
         });
         //删除按钮
-        viewHolder.getButton2().setOnClickListener(new View.OnClickListener() {
+        viewHolder.getDeleteButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -124,8 +124,8 @@ public abstract class GoodsCompileHelper<T> {
     }
 
     public void UpButtons(GoodsTypeBox viewHolder, boolean isCompile) {
-        viewHolder.getButton1().setText(isCompile ? "\u5b8c\u6210" : "\u7f16\u8f91");
-        viewHolder.getButton2().setText(isCompile ? "\u653e\u5f03" : "\u5220\u9664");
+        viewHolder.getEditButton().setText(isCompile ? "\u5b8c\u6210" : "\u7f16\u8f91");
+        viewHolder.getDeleteButton().setText(isCompile ? "\u653e\u5f03" : "\u5220\u9664");
         viewHolder.setCompile(isCompile);
         viewHolder.setEnabled(isCompile);
     }

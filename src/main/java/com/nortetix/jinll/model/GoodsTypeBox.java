@@ -19,8 +19,8 @@ public class GoodsTypeBox {
     private EditText unit;
     private EditText inventory;
     private EditText original;
-    private TextView button1;
-    private TextView button2;
+    private TextView editButton;
+    private TextView deleteButton;
     private ImageView icon;
     private CreateState state;
     private boolean compile;
@@ -36,8 +36,8 @@ public class GoodsTypeBox {
         unit = this.contentView.findViewById(R.id.input_goods_unit);
         inventory = this.contentView.findViewById(R.id.input_goods_inventory);
         original = this.contentView.findViewById(R.id.input_goods_original);
-        button1 = this.contentView.findViewById(R.id.button_1);
-        button2 = this.contentView.findViewById(R.id.button_2);
+        editButton = this.contentView.findViewById(R.id.button_1);
+        deleteButton = this.contentView.findViewById(R.id.button_2);
         icon = this.contentView.findViewById(R.id.input_goods_img);
         this.state = state;
         // compile starts true only for CreateState.add. For any other state it keeps the default
@@ -58,15 +58,15 @@ public class GoodsTypeBox {
         unit = this.contentView.findViewById(R.id.input_goods_unit);
         inventory = this.contentView.findViewById(R.id.input_goods_inventory);
         original = this.contentView.findViewById(R.id.input_goods_original);
-        button1 = this.contentView.findViewById(R.id.button_1);
-        button2 = this.contentView.findViewById(R.id.button_2);
+        editButton = this.contentView.findViewById(R.id.button_1);
+        deleteButton = this.contentView.findViewById(R.id.button_2);
         icon = this.contentView.findViewById(R.id.input_goods_img);
         this.compile = false;
         this.state = CreateState.leisure;
     }
 
     /**
-     * Button1 and button2 are not touched, so they stay clickable while the inputs are disabled.
+     * The edit and delete buttons are not touched, so they stay clickable while the inputs are disabled.
      */
     public void setEnabled(boolean enabled) {
         type.setEnabled(enabled);
@@ -101,12 +101,12 @@ public class GoodsTypeBox {
         return original;
     }
 
-    public TextView getButton1() {
-        return button1;
+    public TextView getEditButton() {
+        return editButton;
     }
 
-    public TextView getButton2() {
-        return button2;
+    public TextView getDeleteButton() {
+        return deleteButton;
     }
 
     public ImageView getIcon() {

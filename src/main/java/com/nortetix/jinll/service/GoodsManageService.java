@@ -58,10 +58,7 @@ public class GoodsManageService extends BasicService {
      * 通过id(GoodsID)获取商品信息
      */
     public static final String ACTION_GOODS_INFO_BY_ID = "com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID";
-    /**
-     * Note the double underscore in the name; callers must use this exact constant.
-     */
-    public static final String ARG__GOODS_INFO_BY_ID = "com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID.arg";
+    public static final String ARG_GOODS_INFO_BY_ID = "com.nortetix.jinll.service.GoodsManageService.GetGoodsInfoByID.arg";
     /**
      * 获取商品类型介绍
      * TypeIntroduction
@@ -143,7 +140,7 @@ public class GoodsManageService extends BasicService {
      */
     private void queryOfferList() {
         Call<ArrayList<OfferBean>> call =
-                api.GetGoodList(NorteTixApplication.getInstance().getUserId_2(), "1");
+                api.GetGoodList(NorteTixApplication.getInstance().getCurrentUserId(), "1");
         LogUtil.api(call).enqueue(new Callback<ArrayList<OfferBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OfferBean>> call,
@@ -164,7 +161,7 @@ public class GoodsManageService extends BasicService {
 
     private void queryRemoveList() {
         Call<ArrayList<OfferBean>> call =
-                api.GetGoodList(NorteTixApplication.getInstance().getUserId_2(), "0");
+                api.GetGoodList(NorteTixApplication.getInstance().getCurrentUserId(), "0");
         LogUtil.api(call).enqueue(new Callback<ArrayList<OfferBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OfferBean>> call,
@@ -182,7 +179,7 @@ public class GoodsManageService extends BasicService {
 
     private void querySortList() {
         Call<ArrayList<SortBean>> call =
-                api.GetGoodsTypeList(NorteTixApplication.getInstance().getUserId_2());
+                api.GetGoodsTypeList(NorteTixApplication.getInstance().getCurrentUserId());
         LogUtil.api(call).enqueue(new Callback<ArrayList<SortBean>>() {
             @Override
             public void onResponse(Call<ArrayList<SortBean>> call,
@@ -203,7 +200,7 @@ public class GoodsManageService extends BasicService {
         // where a message is available, so the receiver can match the reply to the goods it asked
         // about.
         final UpShelvesDTO dto = intent.getParcelableExtra(ARG_UP_SHELVES);
-        Call<OpResult> call = api.UpShelves(NorteTixApplication.getInstance().getUserId_2(),
+        Call<OpResult> call = api.UpShelves(NorteTixApplication.getInstance().getCurrentUserId(),
                 dto.getGoodsId(), dto.isUp());
         LogUtil.api(call).enqueue(new Callback<OpResult>() {
             @Override
@@ -261,8 +258,8 @@ public class GoodsManageService extends BasicService {
     }
 
     private void GetGoodsInfoByID(Intent intent) {
-        String GoodsID = intent.getStringExtra(ARG__GOODS_INFO_BY_ID);
-        Call<EditGoodsInfo> call = api.GetGoodsInfoByID(NorteTixApplication.getInstance().getUserId_2(), GoodsID);
+        String GoodsID = intent.getStringExtra(ARG_GOODS_INFO_BY_ID);
+        Call<EditGoodsInfo> call = api.GetGoodsInfoByID(NorteTixApplication.getInstance().getCurrentUserId(), GoodsID);
         LogUtil.api(call).enqueue(new Callback<EditGoodsInfo>() {
             @Override
             public void onResponse(Call<EditGoodsInfo> call, Response<EditGoodsInfo> response) {
@@ -286,7 +283,7 @@ public class GoodsManageService extends BasicService {
      * GoodsSubject.
      */
     private void GetGoodsTypeByManager() {
-        Call<ArrayList<GoodsSubject>> call = api.GetGoodsTypeByManager(NorteTixApplication.getInstance().getUserId_2());
+        Call<ArrayList<GoodsSubject>> call = api.GetGoodsTypeByManager(NorteTixApplication.getInstance().getCurrentUserId());
         LogUtil.api(call).enqueue(new Callback<ArrayList<GoodsSubject>>() {
             @Override
             public void onResponse(Call<ArrayList<GoodsSubject>> call, Response<ArrayList<GoodsSubject>> response) {
@@ -301,7 +298,7 @@ public class GoodsManageService extends BasicService {
     }
 
     private void GetGoodsSubject() {
-        Call<ArrayList<GoodsSubject>> call = api.GetGoodsSubject(NorteTixApplication.getInstance().getUserId_2());
+        Call<ArrayList<GoodsSubject>> call = api.GetGoodsSubject(NorteTixApplication.getInstance().getCurrentUserId());
         LogUtil.api(call).enqueue(new Callback<ArrayList<GoodsSubject>>() {
             @Override
             public void onResponse(Call<ArrayList<GoodsSubject>> call, Response<ArrayList<GoodsSubject>> response) {
@@ -319,7 +316,7 @@ public class GoodsManageService extends BasicService {
         EditGoodsInfo editGoodsInfo = intent.getParcelableExtra(ARG_EDIT_GOODS_INFO);
         // Each field is sent as its own argument, so the parcelable must be present and fully
         // filled before the intent is sent.
-        Call<OpResult> call = api.EditGoodsInfo(NorteTixApplication.getInstance().getUserId_2(), editGoodsInfo.getID(),
+        Call<OpResult> call = api.EditGoodsInfo(NorteTixApplication.getInstance().getCurrentUserId(), editGoodsInfo.getID(),
                 editGoodsInfo.getGoodsName(), editGoodsInfo.getGoodsTypeID(), editGoodsInfo.getGoodsRemark(),
                 editGoodsInfo.isBoutique(), editGoodsInfo.isHot(), editGoodsInfo.getGoodsSubjectID(),
                 editGoodsInfo.isPostTage(), editGoodsInfo.getPostTagePrice());
@@ -340,7 +337,7 @@ public class GoodsManageService extends BasicService {
 
     private void DeleteGoodsModel(Intent intent) {
         String GoodId = intent.getStringExtra(ARG_DELETE_GOODS_MODE);
-        Call<OpResult> call = api.DeleteGoodsModel(NorteTixApplication.getInstance().getUserId_2(), GoodId);
+        Call<OpResult> call = api.DeleteGoodsModel(NorteTixApplication.getInstance().getCurrentUserId(), GoodId);
         LogUtil.api(call).enqueue(new Callback<OpResult>() {
             @Override
             public void onResponse(Call<OpResult> call, Response<OpResult> response) {

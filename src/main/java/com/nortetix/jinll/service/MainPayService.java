@@ -100,7 +100,7 @@ public class MainPayService extends BasicService {
 
     private void getShipmentList(final Intent intent) {
         // Requests are scoped to the current user id held by the application instance.
-        final String userId = NorteTixApplication.getInstance().getUserId_2();
+        final String userId = NorteTixApplication.getInstance().getCurrentUserId();
         // When the caller sets no state extra, the value 100 is sent to the server as the shipment
         // state.
         int mState = intent.getIntExtra(ARG_ACTION_GET_SHIPMENT_LIST, 100);
@@ -131,7 +131,7 @@ public class MainPayService extends BasicService {
      */
     private void getShipmentCount() {
         //当前用户id
-        final String userId = NorteTixApplication.getInstance().getUserId_2();
+        final String userId = NorteTixApplication.getInstance().getCurrentUserId();
         LogUtil.api(api.getShipmentsCount(userId)).enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
@@ -225,7 +225,7 @@ public class MainPayService extends BasicService {
      * 获取商品列表
      */
     private void getGoodsList() {
-        final String id = NorteTixApplication.getInstance().getUserId_2();
+        final String id = NorteTixApplication.getInstance().getCurrentUserId();
 
         LogUtil.api(api.getGoodsList(id)).enqueue(new Callback<ArrayList<GoodsEvaluate>>() {
             @Override
@@ -282,12 +282,12 @@ public class MainPayService extends BasicService {
      * @param intent
      */
     private void getIncomeData(Intent intent) {
-        final String getUserId = NorteTixApplication.getInstance().getUserId_2();
+        final String userId = NorteTixApplication.getInstance().getCurrentUserId();
         // Without extras the request defaults to year 2017 and month 1. For example, a caller that
         // only sets the month to 6 queries 2017-06.
         int year = intent.getIntExtra(ARG_GET_INCOME_DATA_AND_LIST_YEAR, 2017);
         int month = intent.getIntExtra(ARG_GET_INCOME_DATA_AND_LIST_MONTH, 1);
-        LogUtil.api(api.getIncomeData(getUserId, year, month)).enqueue(new Callback<Income>() {
+        LogUtil.api(api.getIncomeData(userId, year, month)).enqueue(new Callback<Income>() {
             @Override
             public void onResponse(Call<Income> call, Response<Income> response) {
                 if (response.isSuccessful()) {

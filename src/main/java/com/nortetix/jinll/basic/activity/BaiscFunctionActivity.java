@@ -36,8 +36,8 @@ public abstract class BaiscFunctionActivity extends AppCompatActivity {
      * same popup instead of stacking new ones.
      */
     private PopupWindow mPopWindow;
-    private PropertyValuesHolder pvhY;
-    private PropertyValuesHolder pvhZ;
+    private PropertyValuesHolder scaleXHolder;
+    private PropertyValuesHolder scaleYHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -242,13 +242,13 @@ public abstract class BaiscFunctionActivity extends AppCompatActivity {
     public void inputClick(View view) {
         // Holders are built once and reused; both axes shrink to half size and return to full size
         // over 300 ms, and the overshoot interpolator makes the shape bounce past full size.
-        if (pvhY == null || pvhY == null) {
-            pvhY = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.5f, 1f);
-            pvhZ = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.5f, 1f);
+        if (scaleXHolder == null) {
+            scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.5f, 1f);
+            scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.5f, 1f);
         }
-        ObjectAnimator holder = ObjectAnimator.ofPropertyValuesHolder(view, pvhY, pvhZ);
-        holder.setInterpolator(new OvershootInterpolator());
-        holder.setDuration(300);
-        holder.start();
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder);
+        animator.setInterpolator(new OvershootInterpolator());
+        animator.setDuration(300);
+        animator.start();
     }
 }

@@ -55,11 +55,11 @@ public class NorteTixApplication extends Application {
         this.userId = userId;
     }
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return userId;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user;
     }
 
