@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Splash screen that counts down from 3 while an optional auto-login runs, then opens the main or
- * login screen depending on flag.
+ * login screen depending on loggedIn.
  */
 public class GuideActivity extends AppCompatActivity {
 
@@ -36,7 +36,7 @@ public class GuideActivity extends AppCompatActivity {
      * Written by the Retrofit callback and read by the countdown thread; the thread reads whatever
      * value is set when the countdown ends.
      */
-    private volatile boolean flag ;
+    private volatile boolean loggedIn ;
     private LoginAPI api;
 
 
@@ -57,7 +57,7 @@ public class GuideActivity extends AppCompatActivity {
         if (isRemember) {
             login();
         }else {
-            flag = false;
+            loggedIn = false;
         }
 
 
@@ -73,12 +73,12 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void run() {
                 for (int i = 3; i >= 0; i--) {
-                    final String is = i+"";
+                    final String text = i+"";
                     // Views may only be touched on the UI thread, so each number is posted there.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            view.setText(is);
+                            view.setText(text);
                         }
                     });
 
@@ -88,7 +88,7 @@ public class GuideActivity extends AppCompatActivity {
                 // A login reply that arrives after the countdown ends is never seen here.
                 // After Back has closed the splash, no next screen is opened.
                 if (isFinishing()) return;
-                if (flag){
+                if (loggedIn){
                     jumpToActivity(MainActivity.class);
                 }else {
                     jumpToActivity(LoginActivity.class);
@@ -109,7 +109,7 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginDTO> call, Response<LoginDTO> response) {
                 if (!response.isSuccessful()){
-                    flag = false;
+                    loggedIn = false;
                 }else {
                     LoginDTO body = response.body();
                     // The session user is filled in only when the server reports success; the name
@@ -117,21 +117,21 @@ public class GuideActivity extends AppCompatActivity {
                     if (body.isSuccess()) {
                         NorteTixApplication.getInstance().setUserId(body.getUserId());
                         NorteTixApplication.getInstance().setUser(new User(body.getUserId(),body.getName(),body.getName()));
-                        flag = true;
+                        loggedIn = true;
                     }else {
-                        flag = false;
+                        loggedIn = false;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginDTO> call, Throwable t) {
-                flag = false;
+                loggedIn = false;
             }
         });
-        // This runs right after enqueue and before any reply, so flag is false until the callback
-        // sets it.
-        flag = false;
+        // This runs right after enqueue and before any reply, so loggedIn is false until the
+        // callback sets it.
+        loggedIn = false;
     }
 
     // 跳转到不同的Activity

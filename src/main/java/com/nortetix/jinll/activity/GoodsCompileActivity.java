@@ -201,9 +201,9 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         });
     }
 
-    private void queryArrayList(String GetGoodsSubject) {
+    private void queryArrayList(String action) {
         Intent intent = new Intent(this, GoodsManageService.class);
-        intent.setAction(GetGoodsSubject);
+        intent.setAction(action);
         startService(intent);
     }
 
@@ -220,7 +220,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                 subjectEvent(event);
                 break;
             case GoodsManageService.ACTION_EDIT_GOODS_INFO:
-            case GoodsManageService.ACTION_DELETE_GOODS_MODE:
+            case GoodsManageService.ACTION_DELETE_GOODS_MODEL:
                 ShowTost(event);
                 break;
             case GoodsManageService.ACTION_UP_SHELVES:
@@ -448,8 +448,8 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(mContext, GoodsManageService.class);
-                        intent.setAction(GoodsManageService.ACTION_DELETE_GOODS_MODE);
-                        intent.putExtra(GoodsManageService.ARG_DELETE_GOODS_MODE, obj.getModelID());
+                        intent.setAction(GoodsManageService.ACTION_DELETE_GOODS_MODEL);
+                        intent.putExtra(GoodsManageService.ARG_DELETE_GOODS_MODEL, obj.getModelID());
                         startService(intent);
                         showProgress(box.getContentView());
                         // The row is removed from the layout right after the delete request is

@@ -126,8 +126,8 @@ public class GoodsHuntActivity extends BaiscFunctionActivity {
     /**
      * Lists the supplier's goods on offer ("1") and removed ("0") whose name holds the text.
      */
-    private void queryCharList(String toString) {
-        queryGoods(toString, new ArrayList<OfferBean>(), "1", "0");
+    private void queryCharList(String text) {
+        queryGoods(text, new ArrayList<OfferBean>(), "1", "0");
     }
 
     /**

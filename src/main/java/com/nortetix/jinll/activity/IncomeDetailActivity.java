@@ -84,7 +84,7 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
     //数据集合
     private ArrayList<IncomeGoods> mList;
     //是否允许发起请求
-    private boolean Loading;
+    private boolean mQueryAllowed;
     //请求中的年月，如 202612
     private int mQueried;
     //商品ID
@@ -101,7 +101,7 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
         GoodsDTO dto = getIntent().getParcelableExtra(ACTION_GOODS_DTO);
         // Starts true so the first queryList can send a request; it is set false while a request
         // is pending and set back in shuntEvent.
-        Loading = true;
+        mQueryAllowed = true;
         manage = new LoadAnimManage(mSwipeRefreshLayout, ErrorLayout, this, ErrorIv, ErrorTv);
         // The DTO fixes the goods id for the life of the screen; only year and month change
         // afterwards, through onDateSet.
@@ -179,8 +179,8 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
         // Drops repeat calls while a request is pending, so pull-to-refresh, retry taps and date
         // changes send at most one service request at a time; a month picked meanwhile is asked
         // for in shuntEvent.
-        if (Loading) {
-            Loading = false;
+        if (mQueryAllowed) {
+            mQueryAllowed = false;
             mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
@@ -206,7 +206,7 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
     protected void shuntEvent(EventBusMessage event) {
         // Re-enables requests and stops the animation before branching, so the next query is
         // allowed whatever the result.
-        Loading = true;
+        mQueryAllowed = true;
         // A reply for a month no longer selected is dropped and the selected month is asked for,
         // with the animation still running.
         if (mQueried != mYear * 100 + mMonth) {

@@ -78,7 +78,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     //数据集合
     private Income mIncome;
     //是否允许发起请求
-    private boolean Loading;
+    private boolean mQueryAllowed;
     //请求中的年月，如 202612
     private int mQueried;
 
@@ -91,7 +91,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     protected void init(Bundle savedInstanceState) {
         // Starts true so the first queryList can send a request; queryList sets it false and
         // shuntEvent sets it true again.
-        Loading = true;
+        mQueryAllowed = true;
         manage = new LoadAnimManage(mSwipeRefreshLayout, ErrorLayout, this, ErrorIv, ErrorTv);
         //获取当前时间
         Calendar cd = Calendar.getInstance();
@@ -160,8 +160,8 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     protected void queryList() {
         // Drops repeat calls while a request is pending, so refreshes and date changes send at
         // most one service request at a time; a month picked meanwhile is asked for in shuntEvent.
-        if (Loading) {
-            Loading = false;
+        if (mQueryAllowed) {
+            mQueryAllowed = false;
             mQueried = mYear * 100 + mMonth;
             manage.showAnim();
             Intent intent = new Intent(this, MainPayService.class);
@@ -188,7 +188,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
     @Override
     protected void shuntEvent(EventBusMessage event) {
         // Re-enables requests and stops the animation first, so any result allows the next query.
-        Loading = true;
+        mQueryAllowed = true;
         // A reply for a month no longer selected is dropped and the selected month is asked for,
         // with the animation still running.
         if (mQueried != mYear * 100 + mMonth) {

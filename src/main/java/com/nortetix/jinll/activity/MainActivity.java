@@ -49,16 +49,16 @@ public class MainActivity extends BaiscFunctionActivity {
     @BindView(R.id.m_versions)
     TextView versionsCode;
     @BindView(R.id.action_bar_shipments)
-    ImageView isSendBar;
+    ImageView shipmentsBar;
 
     @BindView(R.id.action_bar_receiving)
-    ImageView isTakeBar;
+    ImageView receivingBar;
 
     @BindView(R.id.action_bar_evaluate)
-    ImageView isEvaluateBar;
+    ImageView evaluateBar;
 
     @BindView(R.id.action_bar_indent)
-    ImageView isAllBar;
+    ImageView indentBar;
 
     @BindView(R.id.action_bar_income)
     ImageView statisticsBar;
@@ -76,7 +76,7 @@ public class MainActivity extends BaiscFunctionActivity {
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorLucency));
         setupToolbar(toolbar);
 
-        bar = BadgeViewHelper.getBadgeView(this, isSendBar);
+        bar = BadgeViewHelper.getBadgeView(this, shipmentsBar);
         versionsCode.setText(getVersion());
     }
 
@@ -171,10 +171,10 @@ public class MainActivity extends BaiscFunctionActivity {
      * 分发事件
      */
     @Override
-    public void shuntEvent(EventBusMessage t) {
-        switch (t.getState()) {
+    public void shuntEvent(EventBusMessage event) {
+        switch (event.getState()) {
             case succeed:
-                isSucceed(t);
+                isSucceed(event);
                 break;
             case empty:
                 bar.setBadgeCount(0);
@@ -184,9 +184,8 @@ public class MainActivity extends BaiscFunctionActivity {
         }
     }
 
-    private void isSucceed(EventBusMessage<Integer> t) {
-        int badgeValue = t.getT();
-        bar.setBadgeCount(badgeValue);
+    private void isSucceed(EventBusMessage<Integer> event) {
+        bar.setBadgeCount(event.getT());
     }
 
     /**

@@ -47,8 +47,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.versionsCode = Utils.findRequiredViewAsType(source, R.id.m_versions, "field 'versionsCode'", TextView.class);
         // Each nav button is bound as a field and as a click source for onClick; the debouncing
         // listener drops a tap that comes right after another.
-        view = Utils.findRequiredView(source, R.id.action_bar_shipments, "field 'isSendBar' and method 'onClick'");
-        target.isSendBar = Utils.castView(view, R.id.action_bar_shipments, "field 'isSendBar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.action_bar_shipments, "field 'shipmentsBar' and method 'onClick'");
+        target.shipmentsBar = Utils.castView(view, R.id.action_bar_shipments, "field 'shipmentsBar'", ImageView.class);
         viewActionBarShipments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.action_bar_receiving, "field 'isTakeBar' and method 'onClick'");
-        target.isTakeBar = Utils.castView(view, R.id.action_bar_receiving, "field 'isTakeBar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.action_bar_receiving, "field 'receivingBar' and method 'onClick'");
+        target.receivingBar = Utils.castView(view, R.id.action_bar_receiving, "field 'receivingBar'", ImageView.class);
         viewActionBarReceiving = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.action_bar_evaluate, "field 'isEvaluateBar' and method 'onClick'");
-        target.isEvaluateBar = Utils.castView(view, R.id.action_bar_evaluate, "field 'isEvaluateBar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.action_bar_evaluate, "field 'evaluateBar' and method 'onClick'");
+        target.evaluateBar = Utils.castView(view, R.id.action_bar_evaluate, "field 'evaluateBar'", ImageView.class);
         viewActionBarEvaluate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.action_bar_indent, "field 'isAllBar' and method 'onClick'");
-        target.isAllBar = Utils.castView(view, R.id.action_bar_indent, "field 'isAllBar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.action_bar_indent, "field 'indentBar' and method 'onClick'");
+        target.indentBar = Utils.castView(view, R.id.action_bar_indent, "field 'indentBar'", ImageView.class);
         viewActionBarIndent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,10 +121,10 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.toolbarTv = null;
         target.toolbar = null;
         target.versionsCode = null;
-        target.isSendBar = null;
-        target.isTakeBar = null;
-        target.isEvaluateBar = null;
-        target.isAllBar = null;
+        target.shipmentsBar = null;
+        target.receivingBar = null;
+        target.evaluateBar = null;
+        target.indentBar = null;
         target.statisticsBar = null;
 
         // Detaching the listeners stops later clicks from reaching a torn-down activity.

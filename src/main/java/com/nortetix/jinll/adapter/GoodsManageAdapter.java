@@ -250,22 +250,22 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RVHolder> {
      * 更新报盘和已下架的数据
      *
      * @param holder
-     * @param OfferBean
+     * @param bean
      */
-    private void upGoodList(ViewHolder holder, final OfferBean OfferBean, final int position) {
+    private void upGoodList(ViewHolder holder, final OfferBean bean, final int position) {
         // The goods image is loaded through Constant.GetUrl, unlike head images, which are used as
         // given.
-        Picasso.with(context).load(Constant.GetUrl(OfferBean.getFirstImg())).placeholder(R.mipmap.icon_load_error).error(R.mipmap.icon_load_error)
+        Picasso.with(context).load(Constant.GetUrl(bean.getFirstImg())).placeholder(R.mipmap.icon_load_error).error(R.mipmap.icon_load_error)
                 .into(holder.getImageView(R.id.m_Icon));
 
-        holder.setText(R.id.m_title_tv, OfferBean.getGoodsName());
-        holder.setText(R.id.m_sales, String.format(context.getString(R.string.joint_Sales_Count), OfferBean.getModelCount()));
-        holder.setText(R.id.m_stock, String.format(context.getString(R.string.joint_Stock_Count), OfferBean.getStockCount()));
-        holder.setText(R.id.m_type, String.format(context.getString(R.string.joint_goods_type), OfferBean.getBrandName()));
-        holder.setText(R.id.m_add_data, String.format(context.getString(R.string.joint_add_data), OfferBean.getUpTime()));
+        holder.setText(R.id.m_title_tv, bean.getGoodsName());
+        holder.setText(R.id.m_sales, String.format(context.getString(R.string.joint_Sales_Count), bean.getModelCount()));
+        holder.setText(R.id.m_stock, String.format(context.getString(R.string.joint_Stock_Count), bean.getStockCount()));
+        holder.setText(R.id.m_type, String.format(context.getString(R.string.joint_goods_type), bean.getBrandName()));
+        holder.setText(R.id.m_add_data, String.format(context.getString(R.string.joint_add_data), bean.getUpTime()));
 
-        setOnItemClick(holder.get(R.id.m_browse_tv), position, OfferBean.getGoodsName(), OfferBean.getID(), OnClickWhat.browse);
-        setOnItemClick(holder.get(R.id.m_compile), position, OfferBean.getGoodsName(), OfferBean.getID(), OnClickWhat.compile);
+        setOnItemClick(holder.get(R.id.m_browse_tv), position, bean.getGoodsName(), bean.getID(), OnClickWhat.browse);
+        setOnItemClick(holder.get(R.id.m_compile), position, bean.getGoodsName(), bean.getID(), OnClickWhat.compile);
     }
 
     /**

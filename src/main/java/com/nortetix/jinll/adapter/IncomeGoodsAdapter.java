@@ -99,18 +99,18 @@ public class IncomeGoodsAdapter extends AutoRVAdapter<IncomeGoods> {
     }
 
     //预定义返回string格式
-    private String jointD(int idInt, double Int) {
-        return String.format(context.getString(idInt), Int);
+    private String jointD(int resId, double value) {
+        return String.format(context.getString(resId), value);
     }
 
     //预定义返回string格式
-    private String jointS(int idInt, String Int) {
-        return String.format(context.getString(idInt), Int);
+    private String jointS(int resId, String value) {
+        return String.format(context.getString(resId), value);
     }
 
     //点击事件回调接口
     public interface OnClickListener {
-        void Click(IncomeGoods Income);
+        void Click(IncomeGoods bean);
     }
 
 }

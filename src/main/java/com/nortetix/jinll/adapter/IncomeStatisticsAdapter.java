@@ -106,13 +106,13 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
     }
 
     //预定义返回string格式
-    private String jointI(int idInt, int Int) {
-        return String.format(context.getString(idInt), Int);
+    private String jointI(int resId, int value) {
+        return String.format(context.getString(resId), value);
     }
 
     //预定义返回string格式
-    private String jointF(int idInt, double Int) {
-        return String.format(context.getString(idInt), Int);
+    private String jointF(int resId, double value) {
+        return String.format(context.getString(resId), value);
     }
 
     @Override

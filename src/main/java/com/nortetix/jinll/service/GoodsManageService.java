@@ -75,10 +75,10 @@ public class GoodsManageService extends BasicService {
     public static final String ACTION_EDIT_GOODS_INFO = "com.nortetix.jinll.service.GoodsManageService.EditGoodsInfo";
     public static final String ARG_EDIT_GOODS_INFO = "com.nortetix.jinll.service.GoodsManageService.EditGoodsInfo.arg";
     /**
-     * 删除商品
+     * 删除商品型号
      */
-    public static final String ACTION_DELETE_GOODS_MODE = "com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel";
-    public static final String ARG_DELETE_GOODS_MODE = "com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel.arg";
+    public static final String ACTION_DELETE_GOODS_MODEL = "com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel";
+    public static final String ARG_DELETE_GOODS_MODEL = "com.nortetix.jinll.service.GoodsManageService.DeleteGoodsModel.arg";
 
     private GoodsManageAPI api;
 
@@ -126,7 +126,7 @@ public class GoodsManageService extends BasicService {
             case ACTION_EDIT_GOODS_INFO:
                 EditGoodsInfo(intent);
                 break;
-            case ACTION_DELETE_GOODS_MODE:
+            case ACTION_DELETE_GOODS_MODEL:
                 DeleteGoodsModel(intent);
                 break;
         }
@@ -336,19 +336,19 @@ public class GoodsManageService extends BasicService {
     }
 
     private void DeleteGoodsModel(Intent intent) {
-        String GoodId = intent.getStringExtra(ARG_DELETE_GOODS_MODE);
-        Call<OpResult> call = api.DeleteGoodsModel(NorteTixApplication.getInstance().getCurrentUserId(), GoodId);
+        String modelID = intent.getStringExtra(ARG_DELETE_GOODS_MODEL);
+        Call<OpResult> call = api.DeleteGoodsModel(NorteTixApplication.getInstance().getCurrentUserId(), modelID);
         LogUtil.api(call).enqueue(new Callback<OpResult>() {
             @Override
             public void onResponse(Call<OpResult> call, Response<OpResult> response) {
                 // Same as edit: every HTTP response counts as succeed, so the receiver has to
                 // check the possibly null OpResult.
-                sendEventBus(new EventBusMessage<>(ACTION_DELETE_GOODS_MODE, EventState.succeed, response.body()));
+                sendEventBus(new EventBusMessage<>(ACTION_DELETE_GOODS_MODEL, EventState.succeed, response.body()));
             }
 
             @Override
             public void onFailure(Call<OpResult> call, Throwable t) {
-                sendEventBus(new EventBusMessage<>(ACTION_DELETE_GOODS_MODE, EventState.failure));
+                sendEventBus(new EventBusMessage<>(ACTION_DELETE_GOODS_MODEL, EventState.failure));
             }
         });
     }

@@ -103,8 +103,8 @@ public class MainPayService extends BasicService {
         final String userId = NorteTixApplication.getInstance().getCurrentUserId();
         // When the caller sets no state extra, the value 100 is sent to the server as the shipment
         // state.
-        int mState = intent.getIntExtra(ARG_ACTION_GET_SHIPMENT_LIST, 100);
-        LogUtil.api(api.getShipmentsList(userId, mState)).enqueue(new Callback<ArrayList<Orderlist>>() {
+        int state = intent.getIntExtra(ARG_ACTION_GET_SHIPMENT_LIST, 100);
+        LogUtil.api(api.getShipmentsList(userId, state)).enqueue(new Callback<ArrayList<Orderlist>>() {
             @Override
             public void onResponse(Call<ArrayList<Orderlist>> call, Response<ArrayList<Orderlist>> response) {
                 // A successful response with an empty list is reported as empty rather than
