@@ -143,7 +143,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
             mHelper = new GoodsCompileHelper<GoodsModelsBean>(R.layout.recycler_goods_compile_type_item, getLayoutInflater()) {
 
                 @Override
-                protected void onBandView(final GoodsModelsBean bean, final GoodsTypeBox box) {
+                protected void onBindView(final GoodsModelsBean bean, final GoodsTypeBox box) {
                     String modelImg = bean.getModelImg();
                     // The tag keeps the image location for this row, either a local file path or a
                     // server path. The check before saving reads it back from the tag, and the
@@ -221,7 +221,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                 break;
             case GoodsManageService.ACTION_EDIT_GOODS_INFO:
             case GoodsManageService.ACTION_DELETE_GOODS_MODEL:
-                ShowTost(event);
+                opResultEvent(event);
                 break;
             case GoodsManageService.ACTION_UP_SHELVES:
                 upShelvesEvent(event);
@@ -239,7 +239,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         dismissProgress();
     }
 
-    private void ShowTost(EventBusMessage<OpResult> event) {
+    private void opResultEvent(EventBusMessage<OpResult> event) {
         switch (event.getState()) {
             case succeed:
                 showSnack(event.getT().getMsg());
@@ -378,10 +378,10 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     public void onIcon(final GoodsModelsBean obj, final GoodsTypeBox box) {
         GalleryFinal.openGallerySingle(box.getIcon().getId(), new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // The request code is this icon's view id, so a result meant for another model row
                 // is dropped here.
-                if (box.getIcon().getId() != reqeustCode) return;
+                if (box.getIcon().getId() != requestCode) return;
                 if (resultList != null && resultList.size() > 0) {
                     PhotoInfo info = resultList.get(0);
                     String path = info.getPhotoPath();
@@ -454,7 +454,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                         showProgress(box.getContentView());
                         // The row is removed from the layout right after the delete request is
                         // sent, without waiting for the reply. The reply only shows a message
-                        // through ShowTost.
+                        // through opResultEvent.
                         mHelper.deleteView(box);
                     }
                 });

@@ -173,7 +173,7 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
      * Stops the loading animation and returns true only on success. Failure and empty show the
      * error layout, and any other state is dropped without a message.
      */
-    private boolean emptyRoFailure(EventState state) {
+    private boolean emptyOrFailure(EventState state) {
         boolean result = true;
         manage.stopAnim();
         switch (state) {
@@ -201,7 +201,7 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
         // Results for a tab the user has already left are ignored, so a late reply cannot
         // overwrite the list on screen.
         if (mFlag == FLAG) {
-            if (emptyRoFailure(event.getState())) {
+            if (emptyOrFailure(event.getState())) {
                 mAdapter.UpdateBeans(event.getT(), mFlag);
             }
         }
@@ -214,7 +214,7 @@ public class GoodsManageActivity extends BaiscFunctionActivity implements GoodsM
     private void SortEvent(EventBusMessage<ArrayList<SortBean>> event) {
         // Category results are applied only while the category tab is still selected.
         if (mFlag == GoodsManageFlag.mSort) {
-            if (emptyRoFailure(event.getState())) {
+            if (emptyOrFailure(event.getState())) {
                 mAdapter.UpdateSortBeans(event.getT(), mFlag);
             }
         }

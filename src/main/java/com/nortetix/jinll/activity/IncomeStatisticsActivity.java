@@ -204,7 +204,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
                 mIncome = isEmpty(event);
                 break;
             case failure:
-                mIncome = isfailure();
+                mIncome = isFailure();
                 break;
         }
         // The adapter is refreshed on every outcome; failure shows an empty Income rather than
@@ -240,7 +240,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
      *
      * @return
      */
-    private Income isfailure() {
+    private Income isFailure() {
         LogUtil.showSnack(this, mSwipeRefreshLayout, getString(R.string.error_network_link_failure));
         return Income.NewInstance();
     }

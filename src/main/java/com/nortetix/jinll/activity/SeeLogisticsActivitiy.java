@@ -90,8 +90,8 @@ public class SeeLogisticsActivitiy extends BaiscFunctionActivity {
     protected void queryList() {
         manage.showAnim();
         Intent intent = new Intent(this, LogisticsService.class);
-        intent.setAction(LogisticsService.ACTION_GET_LOGISTCS_LIST);
-        intent.putExtra(LogisticsService.ARG_GET_LOGISTCS_LIST, GoodsOrderID);
+        intent.setAction(LogisticsService.ACTION_GET_LOGISTICS_LIST);
+        intent.putExtra(LogisticsService.ARG_GET_LOGISTICS_LIST, GoodsOrderID);
         startService(intent);
     }
 
@@ -108,7 +108,7 @@ public class SeeLogisticsActivitiy extends BaiscFunctionActivity {
     @Override
     public void handleEventBus(EventBusMessage event) {
         switch (event.getIntent()) {
-            case LogisticsService.ACTION_GET_LOGISTCS_LIST:
+            case LogisticsService.ACTION_GET_LOGISTICS_LIST:
                 shuntEvent(event);
                 break;
         }

@@ -164,7 +164,7 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
         manage.stopAnim();
         switch (event.getState()) {
             case succeed:
-                UpdatUi(event);
+                UpdateUi(event);
                 break;
             // An empty result and a failure both show the error view; only the empty case gives
             // its own message.
@@ -180,7 +180,7 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
     /**
      * 初始化详情
      */
-    private void UpdatUi(EventBusMessage<OrderDetail> event) {
+    private void UpdateUi(EventBusMessage<OrderDetail> event) {
         OrderDetail t = event.getT();
         // The button and onClick both follow the status in the fetched detail.
         order.setGoodsStatus(t.getGoodsStatus());

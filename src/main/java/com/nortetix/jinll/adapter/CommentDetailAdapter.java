@@ -47,13 +47,13 @@ public class CommentDetailAdapter extends AutoRVAdapter<EvaluateList> {
 
     }
 
-    private void addStar(LinearLayout layout, int icont) {
+    private void addStar(LinearLayout layout, int count) {
         // Clears stars left by the recycled row before adding new ones, otherwise a reused view
         // would show the old count plus the new one.
         layout.removeAllViews();
         // One star per unit of the grade; a grade of 0 or less adds none and leaves the layout
         // empty.
-        for (int i = 0; i < icont; i++) {
+        for (int i = 0; i < count; i++) {
             ImageView Star = new ImageView(context);
             Star.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icon_stars));
             // Size is in raw pixels, not dp, so stars look smaller on denser screens.

@@ -44,7 +44,7 @@ public abstract class GoodsCompileHelper<T> {
     public void addViewToLayout(T model) {
         View view = mInflater.inflate(LayoutRes, null);
         GoodsTypeBox viewHolder = new GoodsTypeBox(view);
-        onBandView(model, viewHolder);
+        onBindView(model, viewHolder);
         UpButtons(viewHolder, viewHolder.isCompile());
         initViewListener(model, viewHolder);
         ConView.addView(viewHolder.getContentView(), 0);
@@ -53,7 +53,7 @@ public abstract class GoodsCompileHelper<T> {
     public void addViewToLayout(T model, CreateState state) {
         View view = mInflater.inflate(LayoutRes, null);
         GoodsTypeBox viewHolder = new GoodsTypeBox(view, state);
-        onBandView(model, viewHolder);
+        onBindView(model, viewHolder);
         UpButtons(viewHolder, viewHolder.isCompile());
         initViewListener(model, viewHolder);
         ConView.addView(viewHolder.getContentView(), 0);
@@ -92,7 +92,7 @@ public abstract class GoodsCompileHelper<T> {
 
                 if (viewHolder.isCompile()) {
                     UpButtons(viewHolder, false);
-                    onBandView(model, viewHolder);
+                    onBindView(model, viewHolder);
                 } else {
                     if (viewHolder.getState() != CreateState.add) {
                         viewHolder.setState(CreateState.delete);
@@ -136,7 +136,7 @@ public abstract class GoodsCompileHelper<T> {
      * @param model
      * @param viewHolder
      */
-    protected abstract void onBandView(T model, GoodsTypeBox viewHolder);
+    protected abstract void onBindView(T model, GoodsTypeBox viewHolder);
 
     public interface OnStateChangeClickListener<T> {
 

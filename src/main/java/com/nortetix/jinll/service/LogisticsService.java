@@ -23,11 +23,11 @@ public class LogisticsService extends BasicService {
     /**
      * 获取物流列表
      */
-    public static final String ACTION_GET_LOGISTCS_LIST = "com.nortetix.jinll.service.LogisticsService.getLogisticsData";
+    public static final String ACTION_GET_LOGISTICS_LIST = "com.nortetix.jinll.service.LogisticsService.getLogisticsData";
     /**
      * Key: 订单号
      */
-    public static final String ARG_GET_LOGISTCS_LIST = "com.nortetix.jinll.service.LogisticsService.getLogisticsData.orderNumber";
+    public static final String ARG_GET_LOGISTICS_LIST = "com.nortetix.jinll.service.LogisticsService.getLogisticsData.orderNumber";
 
     private LogisticsAPI api;
 
@@ -44,7 +44,7 @@ public class LogisticsService extends BasicService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Only one action is handled; any other action is ignored, and a null action throws.
         switch (intent.getAction()) {
-            case ACTION_GET_LOGISTCS_LIST:
+            case ACTION_GET_LOGISTICS_LIST:
                 getLogisticsData(intent);
                 break;
         }
@@ -52,10 +52,10 @@ public class LogisticsService extends BasicService {
     }
 
     private void getLogisticsData(Intent intent) {
-        final String orderNumber = intent.getStringExtra(ARG_GET_LOGISTCS_LIST);
+        final String orderNumber = intent.getStringExtra(ARG_GET_LOGISTICS_LIST);
         // A missing or empty order number fails at once without a network call.
         if (TextUtils.isEmpty(orderNumber)) {
-            sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTCS_LIST, EventState.failure));
+            sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTICS_LIST, EventState.failure));
         } else {
             Call<LogisticsBean> call = api.getLogisticsData(orderNumber);
             LogUtil.api(call).enqueue(new Callback<LogisticsBean>() {
@@ -65,29 +65,29 @@ public class LogisticsService extends BasicService {
                         // Succeed requires a body with at least one logistics entry.
                         if (response.body() != null && response.body().getLogisticsInfo() != null
                                 && response.body().getLogisticsInfo().size() > 0) {
-                            sendEventBus(new EventBusMessage<>(ACTION_GET_LOGISTCS_LIST, EventState.succeed,
+                            sendEventBus(new EventBusMessage<>(ACTION_GET_LOGISTICS_LIST, EventState.succeed,
                                     response.body()));
                         } else {
                             // A body whose logistics info is null or empty is reported as empty,
                             // with the body attached so the caller can still read its other
                             // fields.
                             if (response.body() != null) {
-                                sendEventBus(new EventBusMessage<>(ACTION_GET_LOGISTCS_LIST, EventState.empty,
+                                sendEventBus(new EventBusMessage<>(ACTION_GET_LOGISTICS_LIST, EventState.empty,
                                         response.body()));
                             } else {
                                 // A successful response with no body at all is treated as failure,
                                 // not empty.
-                                sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTCS_LIST, EventState.failure));
+                                sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTICS_LIST, EventState.failure));
                             }
                         }
                     } else {
-                        sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTCS_LIST, EventState.failure));
+                        sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTICS_LIST, EventState.failure));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LogisticsBean> call, Throwable t) {
-                    sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTCS_LIST, EventState.failure));
+                    sendEventBus(new EventBusMessage<String>(ACTION_GET_LOGISTICS_LIST, EventState.failure));
                 }
             });
         }

@@ -57,7 +57,7 @@ public abstract class BaiscFunctionActivity extends AppCompatActivity {
         //查询数据
         queryList();
         //初始化EventBus监听事件
-        initEvnet();
+        initEvent();
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class BaiscFunctionActivity extends AppCompatActivity {
     /**
      * 初始化EventBus监听事件
      */
-    protected void initEvnet() {
+    protected void initEvent() {
 
     }
 

@@ -26,7 +26,7 @@ public abstract class BasicActivity extends AppCompatActivity {
      * Null when the layout has no R.id.toolbar or setToolbarState returns false.
      */
     Toolbar toolbar;
-    private boolean barStatr;
+    private boolean barState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public abstract class BasicActivity extends AppCompatActivity {
 
         // Subclasses receive whether the layout contains a toolbar and decide whether to use it;
         // returning true without one in the layout makes the cast below fail with a null toolbar.
-        barStatr = setToolbarState(findViewById(R.id.toolbar) != null);
-        if (barStatr) {
+        barState = setToolbarState(findViewById(R.id.toolbar) != null);
+        if (barState) {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(R.mipmap.icon_app);//设置图标
             setSupportActionBar(toolbar);

@@ -60,10 +60,10 @@ public class LogUtil {
 
     public static Snackbar showSnack(Context context, View contentView, String message) {
 
-        Snackbar suack = Snackbar.make(contentView, message, Snackbar.LENGTH_LONG);
-        suack.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        suack.show();
-        return suack;
+        Snackbar snack = Snackbar.make(contentView, message, Snackbar.LENGTH_LONG);
+        snack.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        snack.show();
+        return snack;
     }
 
     public static void E(String msg) {
