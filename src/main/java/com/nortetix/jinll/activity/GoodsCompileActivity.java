@@ -153,7 +153,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     // A path with no file on the device is taken as a server path and loaded
                     // through Constant.GetUrl. A path that exists on the device is loaded straight
                     // from the file.
-                    if (file == null || !file.exists()) {
+                    if (!file.exists()) {
                         Picasso.with(mContext).load(Constant.GetUrl(bean.getModelImg())).config(Bitmap.Config.RGB_565)
                                 .resize(80, 80)
                                 .error(R.mipmap.icon_add_img).into(box.getIcon());
@@ -470,7 +470,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         // state. Rows that already have an ID keep their stored image.
         if (TextUtils.isEmpty(obj.getModelID()) && box.getState() == CreateState.add) {
             File file = new File(icon);
-            if (file == null || !file.exists()) {
+            if (!file.exists()) {
                 showSnack("请设置图片");
                 return false;
             }
@@ -600,7 +600,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         // path sends a null body, so the image on the server stays as it is.
         if (model != null && !TextUtils.isEmpty(model.getModelImg())) {
             File file = new File(model.getModelImg());
-            if (file != null && file.exists()) {
+            if (file.exists()) {
                 imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             }
         }

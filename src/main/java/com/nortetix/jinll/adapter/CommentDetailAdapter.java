@@ -36,7 +36,7 @@ public class CommentDetailAdapter extends AutoRVAdapter<EvaluateList> {
         holder.setText(R.id.m_OrderTime,obj.getAppraiseTime());
         holder.setText(R.id.m_Comment,String.format(context.getString(R.string.joint_evaluate),obj.getContent()));
 
-        addStar((LinearLayout) holder.get(R.id.m_GradeLayout),obj.getGoods());
+        addStar(holder.get(R.id.m_GradeLayout),obj.getGoods());
 
         // An empty head image falls back to a fixed server image; Picasso still shows the
         // placeholder while loading and the error image if that also fails.

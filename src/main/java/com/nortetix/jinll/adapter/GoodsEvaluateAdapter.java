@@ -43,7 +43,7 @@ public class GoodsEvaluateAdapter extends AutoRVAdapter<GoodsEvaluate> {
         Picasso.with(context).load(Constant.GetUrl(goods.getFirstImg()))
                 .placeholder(R.mipmap.icon_load_error)
                 .error(R.mipmap.icon_load_error)
-                .into((holder.getImageView(R.id.m_Picture)));
+                .into(holder.getImageView(R.id.m_Picture));
         // An empty head image falls back to a fixed server image.
         Picasso.with(context).load(TextUtils.isEmpty(goods.getHeadImg())?Constant.DefaultIcon:goods.getHeadImg())
                 .placeholder(R.mipmap.icon_load_error)
