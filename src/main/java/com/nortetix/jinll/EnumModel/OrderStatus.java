@@ -14,8 +14,8 @@ public enum OrderStatus {
 
 
     /**
-     * The empty action means no screen opens; a lookup by empty or null string returns this
-     * status, because TextUtils.equals treats them apart but matches "" to "".
+     * The empty action means no screen opens; a lookup by the empty string returns this status,
+     * while a null string matches nothing and gives AllOrders.
      */
     TransactionCompletion("", 9,"交易完成订单", "交易完成")
     ;

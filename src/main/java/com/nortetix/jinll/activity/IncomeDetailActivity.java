@@ -204,8 +204,7 @@ public class IncomeDetailActivity extends BaiscFunctionActivity implements DateP
 
     @Override
     protected void shuntEvent(EventBusMessage event) {
-        // Re-enables requests and stops the animation before branching, so the next query is
-        // allowed whatever the result.
+        // Re-enables requests before branching, so the next query is allowed whatever the result.
         mQueryAllowed = true;
         // A reply for a month no longer selected is dropped and the selected month is asked for,
         // with the animation still running.

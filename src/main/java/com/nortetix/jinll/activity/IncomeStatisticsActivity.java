@@ -187,7 +187,7 @@ public class IncomeStatisticsActivity extends BaiscFunctionActivity implements D
 
     @Override
     protected void shuntEvent(EventBusMessage event) {
-        // Re-enables requests and stops the animation first, so any result allows the next query.
+        // Re-enables requests first, so any result allows the next query.
         mQueryAllowed = true;
         // A reply for a month no longer selected is dropped and the selected month is asked for,
         // with the animation still running.

@@ -194,7 +194,6 @@ public class ShipmentDetailActivity extends BaiscFunctionActivity {
         mOrderNumber.setText(t.getOrderNumber());
         mGoodsName.setText(t.getGoodsName());
         mGoodsModelName.setText(t.getGoodsModelName());
-        // If getNum returns an int, setText takes it as a string resource ID rather than as text.
         mNum.setText(t.getNum());
         mRealPayment.setText(String.format(getString(R.string.joint_purchase_price_symbol), t.getRealPayment()));
         mMeetTime.setText(t.getMeetTime());

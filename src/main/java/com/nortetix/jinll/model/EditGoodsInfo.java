@@ -208,7 +208,7 @@ public class EditGoodsInfo implements Parcelable {
     }
 
     /**
-     * GoodsID has no setter, so it is only filled in from a Parcel.
+     * GoodsID has no setter; it is filled in from the server's JSON or from a Parcel.
      */
     public String getID() {
         return GoodsID;

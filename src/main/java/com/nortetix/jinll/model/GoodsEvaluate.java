@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable evaluation summary. It can only be built from a Parcel, because the sole constructor
- * takes one.
+ * Parcelable evaluation summary, filled in from the server's JSON or from a Parcel.
  */
 public class GoodsEvaluate implements Comparable<GoodsEvaluate>, Parcelable {
     public static final Creator<GoodsEvaluate> CREATOR = new Creator<GoodsEvaluate>() {
