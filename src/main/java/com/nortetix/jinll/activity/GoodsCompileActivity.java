@@ -375,7 +375,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     }
 
     @Override
-    public void onIcon(final GoodsModelsBean obj, final GoodsTypeBox box) {
+    public void onIcon(final GoodsModelsBean bean, final GoodsTypeBox box) {
         GalleryFinal.openGallerySingle(box.getIcon().getId(), new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
@@ -389,7 +389,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     Picasso.with(mContext).load(file).config(Bitmap.Config.RGB_565)
                             .resize(80, 80).into(box.getIcon());
                     box.getIcon().setTag(path);
-                    obj.setModelImg(path);
+                    bean.setModelImg(path);
                 }
             }
 
@@ -426,12 +426,12 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     }
 
     @Override
-    public void isSaveModel(final GoodsModelsBean obj, final GoodsTypeBox box) {
+    public void isSaveModel(final GoodsModelsBean bean, final GoodsTypeBox box) {
         switch (box.getState()) {
             case add:
             case update:
-                if (isAddReady(obj, box)) {
-                    EditGoodsModel(modelDTO, obj, box);
+                if (isAddReady(bean, box)) {
+                    EditGoodsModel(modelDTO, bean, box);
                     // The row is marked leisure as soon as the request is sent. A successful reply
                     // sets the same state again.
                     box.setState(CreateState.leisure);
@@ -449,7 +449,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(mContext, GoodsManageService.class);
                         intent.setAction(GoodsManageService.ACTION_DELETE_GOODS_MODEL);
-                        intent.putExtra(GoodsManageService.ARG_DELETE_GOODS_MODEL, obj.getModelID());
+                        intent.putExtra(GoodsManageService.ARG_DELETE_GOODS_MODEL, bean.getModelID());
                         startService(intent);
                         showProgress(box.getContentView());
                         // The row is removed from the layout right after the delete request is
@@ -464,11 +464,11 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         }
     }
 
-    private boolean isAddReady(GoodsModelsBean obj, GoodsTypeBox box) {
+    private boolean isAddReady(GoodsModelsBean bean, GoodsTypeBox box) {
         String icon = (String) box.getIcon().getTag();
         // A local image file is required only when the model has no ID and the row is in the add
         // state. Rows that already have an ID keep their stored image.
-        if (TextUtils.isEmpty(obj.getModelID()) && box.getState() == CreateState.add) {
+        if (TextUtils.isEmpty(bean.getModelID()) && box.getState() == CreateState.add) {
             File file = new File(icon);
             if (!file.exists()) {
                 showSnack("请设置图片");
@@ -527,7 +527,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
         modelDTO = new GoodsModelDTO();
         modelDTO.setModelImg(icon);
         modelDTO.setID(dto.getID());
-        modelDTO.setModelID(obj.getModelID());//修改的商品型号id
+        modelDTO.setModelID(bean.getModelID());//修改的商品型号id
         modelDTO.setModelName(type);
         modelDTO.setModelOriginal(originalF);
         modelDTO.setModelPrice3(priceF);
@@ -593,7 +593,7 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
     }
 
 
-    public void EditGoodsModel(final GoodsModelDTO model, final GoodsModelsBean obj, final GoodsTypeBox box) {
+    public void EditGoodsModel(final GoodsModelDTO model, final GoodsModelsBean bean, final GoodsTypeBox box) {
         showProgress(box.getContentView());
         RequestBody imageBody = null;
         // The image is attached only when the stored path points to a file on the device. A server
@@ -614,12 +614,12 @@ public class GoodsCompileActivity extends BaiscFunctionActivity
                 if (response.isSuccessful()) {
                     if (body.isSuccess()) {
                         box.setState(CreateState.leisure);
-                        obj.setModelID(body.getModelID());
-                        obj.setModelName(model.getModelName());
-                        obj.setModelPrice3(model.getModelPrice3());
-                        obj.setModelOriginal(model.getModelOriginal());
-                        obj.setModelUnits(model.getModelUnits());
-                        obj.setModelStockCount(model.getModelStockCount());
+                        bean.setModelID(body.getModelID());
+                        bean.setModelName(model.getModelName());
+                        bean.setModelPrice3(model.getModelPrice3());
+                        bean.setModelOriginal(model.getModelOriginal());
+                        bean.setModelUnits(model.getModelUnits());
+                        bean.setModelStockCount(model.getModelStockCount());
                         // After a successful save the tag holds the URL returned by the server, so
                         // the row then loads its icon remotely.
                         box.getIcon().setTag(body.getImgurl());

@@ -30,17 +30,17 @@ public class CommentDetailAdapter extends AutoRVAdapter<EvaluateList> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        EvaluateList obj = list.get(position);
-        holder.setText(R.id.m_OrderNumber,obj.getOrderNumber());
-        holder.setText(R.id.m_UserName,obj.getUserName());
-        holder.setText(R.id.m_OrderTime,obj.getAppraiseTime());
-        holder.setText(R.id.m_Comment,String.format(context.getString(R.string.joint_evaluate),obj.getContent()));
+        EvaluateList bean = list.get(position);
+        holder.setText(R.id.m_OrderNumber,bean.getOrderNumber());
+        holder.setText(R.id.m_UserName,bean.getUserName());
+        holder.setText(R.id.m_OrderTime,bean.getAppraiseTime());
+        holder.setText(R.id.m_Comment,String.format(context.getString(R.string.joint_evaluate),bean.getContent()));
 
-        addStar(holder.get(R.id.m_GradeLayout),obj.getGoods());
+        addStar(holder.get(R.id.m_GradeLayout),bean.getGoods());
 
         // An empty head image falls back to a fixed server image; Picasso still shows the
         // placeholder while loading and the error image if that also fails.
-        Picasso.with(context).load(TextUtils.isEmpty(obj.getHeadImg())?Constant.DefaultIcon:obj.getHeadImg())
+        Picasso.with(context).load(TextUtils.isEmpty(bean.getHeadImg())?Constant.DefaultIcon:bean.getHeadImg())
                 .placeholder(R.mipmap.icon_load_ing)
                 .error(R.mipmap.icon_load_error)
                 .into(holder.getImageView(R.id.m_Icon));

@@ -20,15 +20,15 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
      */
     private final static int THIS_TOP_ITEM = 545;
 
-    private Income mObj;        //数据实体
+    private Income mIncome;        //数据实体
     private int mYear;          //当前年份
     private int mMonth;         //当前月份
 
-    public IncomeStatisticsAdapter(Context context, Income obj, int Year, int Month) {
+    public IncomeStatisticsAdapter(Context context, Income income, int Year, int Month) {
         // The adapter's list is the statistics list itself, while searches replace list with
         // filtered copies.
-        super(context, obj.getMonthIncomeStatistiscList());
-        this.mObj = obj;
+        super(context, income.getMonthIncomeStatistiscList());
+        this.mIncome = income;
         this.mYear = Year;
         this.mMonth = Month;
     }
@@ -42,10 +42,10 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
 
         // Queries under two characters show the full monthly list again.
         if (Query.length() < 2) {
-            list = mObj.getMonthIncomeStatistiscList();
+            list = mIncome.getMonthIncomeStatistiscList();
         } else {
             ArrayList<Income.MonthIncomeStatistiscListBean> listBean = new ArrayList<>();
-            for (Income.MonthIncomeStatistiscListBean bean : mObj.getMonthIncomeStatistiscList()) {
+            for (Income.MonthIncomeStatistiscListBean bean : mIncome.getMonthIncomeStatistiscList()) {
                 String name = bean.getGoodsName();
                 // Case-sensitive substring match on the goods name.
                 if (name.contains(Query)) {
@@ -58,9 +58,9 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
     }
 
 
-    public void updateList(Income Obj, int Year, int Month) {
-        super.updateList(Obj.getMonthIncomeStatistiscList());
-        this.mObj = Obj;
+    public void updateList(Income income, int Year, int Month) {
+        super.updateList(income.getMonthIncomeStatistiscList());
+        this.mIncome = income;
         this.mYear = Year;
         this.mMonth = Month;
         notifyDataSetChanged();
@@ -78,11 +78,11 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
         // Row 0 is the summary; data rows are offset by one, so 3 items give positions 0 to 3.
         if (position == 0) {
             holder.setText(R.id.m_year_name, jointI(R.string.joint_annual_gross_income, mYear));        //年收益
-            holder.setText(R.id.m_year_money, "" + mObj.getYearIncome());                               //年收益额
+            holder.setText(R.id.m_year_money, "" + mIncome.getYearIncome());                               //年收益额
             holder.setText(R.id.m_month_name, jointI(R.string.joint_monthly_income, mMonth));            //月份收益
-            holder.setText(R.id.m_month_money, "" + mObj.getMonthIncome());                             //月份收益额
-            holder.setText(R.id.m_complete_money, "" + mObj.getTradeSuccess());                         //已完成交易额
-            holder.setText(R.id.m_underway_money, "" + mObj.getTradeing());                             //正在进行中交易额
+            holder.setText(R.id.m_month_money, "" + mIncome.getMonthIncome());                             //月份收益额
+            holder.setText(R.id.m_complete_money, "" + mIncome.getTradeSuccess());                         //已完成交易额
+            holder.setText(R.id.m_underway_money, "" + mIncome.getTradeing());                             //正在进行中交易额
         } else {
             //第0行是顶部统计，列表数据从第1行开始
             final Income.MonthIncomeStatistiscListBean listBean = list.get(position - 1);
@@ -130,6 +130,6 @@ public class IncomeStatisticsAdapter extends AutoRVAdapter<Income.MonthIncomeSta
     }
 
     public interface OnClickListener {
-        void Click(Income.MonthIncomeStatistiscListBean obj);
+        void Click(Income.MonthIncomeStatistiscListBean bean);
     }
 }
