@@ -290,28 +290,23 @@ public class MainPayService extends BasicService {
         LogUtil.api(api.getIncomeData(userId, year, month)).enqueue(new Callback<Income>() {
             @Override
             public void onResponse(Call<Income> call, Response<Income> response) {
-                if (response.isSuccessful()) {
-                    if (response.body() != null) {
-                        Income body = response.body();
-                        // Success depends on the monthly statistics list inside the body, not on
-                        // the body alone.
-                        if (body.getMonthIncomeStatistiscList() != null
-                                && body.getMonthIncomeStatistiscList().size() > 0) {
-                            sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
-                                    EventState.succeed, response.body()));
-                        } else {
-                            // The empty event still carries the Income body, so subscribers can
-                            // show the other income figures when there are no monthly entries.
-                            sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
-                                    EventState.empty, response.body()));
-                        }
-                    } else {
-                        // A 2xx reply without a body is reported as failure here, not empty,
-                        // because there is no Income object to show.
+                if (response.isSuccessful() && response.body() != null) {
+                    Income body = response.body();
+                    // Success depends on the monthly statistics list inside the body, not on
+                    // the body alone.
+                    if (body.getMonthIncomeStatistiscList() != null
+                            && body.getMonthIncomeStatistiscList().size() > 0) {
                         sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
-                                EventState.failure));
+                                EventState.succeed, response.body()));
+                    } else {
+                        // The empty event still carries the Income body, so subscribers can
+                        // show the other income figures when there are no monthly entries.
+                        sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
+                                EventState.empty, response.body()));
                     }
                 } else {
+                    // An HTTP error, or a 2xx reply without a body, is reported as failure, not
+                    // empty, because there is no Income object to show.
                     sendEventBus(new EventBusMessage<>(ACTION_GET_INCOME_DATA_AND_LIST,
                             EventState.failure));
                 }
